@@ -1,0 +1,36 @@
+package app.channels;
+
+import android.content.Context;
+
+import app.playlist.model.Category;
+import app.playlist.model.Channel;
+import id.ixmenex.my.App;
+
+import java.util.ArrayList;
+
+public final class ChannelGroupUtil {
+   public static final boolean isAllGroup(Category category) {
+      // A null category gives a null name, compared against the same string resource used as the
+      // title in insertAllGroup.
+      String name = category != null ? category.getName() : null;
+      App app = App.instance;
+      return a4.j_2.a(name, App.ContextProvider.getAppContext().getString(2131886233));
+   }
+
+   public static final void insertAllGroup(ArrayList<Category> categories, ArrayList<Channel> channels) {
+      a4.j_2.f(channels, "channels");
+      App app = App.instance;
+      Context context = App.ContextProvider.getAppContext();
+      String groupTitle = context.getString(2131886233);
+      a4.j_2.e(groupTitle, "getString(...)");
+      // With a null list nothing is inserted.
+      if (categories != null) {
+         Category allCategory = new Category();
+         allCategory.setName(groupTitle);
+         allCategory.setChannels(channels);
+         N3.i_2 unit = N3.i_2.a;
+         // Index 0 puts the group ahead of all other categories.
+         categories.add(0, allCategory);
+      }
+   }
+}

@@ -1,0 +1,53 @@
+package app.channels;
+
+import app.playlist.model.Channel;
+import app.playlist.model.ChannelList;
+import id.ixmenex.my.App;
+
+import java.util.List;
+import java.util.ListIterator;
+
+public final class ChannelListHelper {
+   /**
+    * A null list returns false; otherwise true only when the channel was appended.
+    */
+   public static final boolean addChannelIfAbsent(ChannelList channelList, Channel channel) {
+      a4.j_2.f(channel, "channel");
+      boolean added = false;
+      if (channelList == null) {
+         return false;
+      } else {
+         List channels = channelList.getChannels();
+         // Searches from the end; direction affects only which duplicate is met first, not the
+         // outcome.
+         ListIterator iterator = channels.listIterator(channels.size());
+
+         Object found;
+         while (true) {
+            if (!iterator.hasPrevious()) {
+               found = null;
+               break;
+            }
+
+            found = iterator.previous();
+            Channel ch = (Channel) found;
+            // Duplicates need equal name, stream URL and DRM id; differing in any one allows the
+            // add.
+            if (a4.j_2.a(ch.getName(), channel.getName()) && a4.j_2.a(ch.getStreamUrl(), channel.getStreamUrl()) && a4.j_2.a(ch.getDrmId(), channel.getDrmId())) {
+               break;
+            }
+         }
+
+         Channel existing = (Channel) found;
+         if (existing == null) {
+            channelList.getChannels().add(channel);
+            App app = App.instance;
+            // App.handlerRegistry is updated only when the list actually changed.
+            App.handlerRegistry = channelList;
+            added = true;
+         }
+
+         return added;
+      }
+   }
+}

@@ -1,0 +1,71 @@
+package app.channels;
+
+import app.playlist.model.Channel;
+import com.google.android.gms.common.api.Scope;
+
+import java.util.Comparator;
+import java.util.Locale;
+
+public final class SwitchComparator implements Comparator {
+   public final int mode;
+
+   public SwitchComparator(int mode) {
+      this.mode = mode;
+   }
+
+   // Modes 0 and 1 order channels by name ignoring case; any other mode orders scopes.
+   @Override
+   public final int compare(Object first, Object second) {
+      // Cases 0 and 1 behave the same; a mode paired with the wrong element type throws
+      // ClassCastException.
+      switch (mode) {
+         case 0: {
+            String firstName = ((Channel) first).getName();
+            String secondLower = null;
+            String firstLower;
+            if (firstName != null) {
+               // Locale.ROOT keeps the order identical on every device, e.g. under Turkish casing
+               // rules for 'I'.
+               firstLower = firstName.toLowerCase(Locale.ROOT);
+               a4.j_2.e(firstLower, "toLowerCase(...)");
+            } else {
+               firstLower = null;
+            }
+
+            String secondName = ((Channel) second).getName();
+            if (secondName != null) {
+               secondLower = secondName.toLowerCase(Locale.ROOT);
+               a4.j_2.e(secondLower, "toLowerCase(...)");
+            }
+
+            // Null names are passed on as null rather than replaced by empty text.
+            return P3.a_2.a(firstLower, secondLower);
+         }
+         case 1: {
+            String firstName = ((Channel) first).getName();
+            String secondLower = null;
+            String firstLower;
+            if (firstName != null) {
+               firstLower = firstName.toLowerCase(Locale.ROOT);
+               a4.j_2.e(firstLower, "toLowerCase(...)");
+            } else {
+               firstLower = null;
+            }
+
+            String secondName = ((Channel) second).getName();
+            if (secondName != null) {
+               secondLower = secondName.toLowerCase(Locale.ROOT);
+               a4.j_2.e(secondLower, "toLowerCase(...)");
+            }
+
+            return P3.a_2.a(firstLower, secondLower);
+         }
+         default: {
+            Scope firstScope = (Scope) first;
+            Scope secondScope = (Scope) second;
+            // A null j on the first scope throws NullPointerException.
+            return firstScope.j.compareTo(secondScope.j);
+         }
+      }
+   }
+}

@@ -1,0 +1,32 @@
+package app.dispatch;
+
+import android.content.Context;
+
+import id.ixmenex.my.App;
+
+import app.playlist.model.ChannelList;
+
+import java.io.File;
+
+public final class FavoriteStore {
+    public final Context context;
+    public final DeviceIdStore deviceIdStore;
+
+    public FavoriteStore() {
+        context = App.ContextProvider.getAppContext();
+        deviceIdStore = new DeviceIdStore();
+    }
+
+    public final void saveFavorite(ChannelList channelList) {
+        // There is one file per selected slot. SELECTED = 2 writes Favorite-2.json, and an unset
+        // value falls back to Favorite-0.json.
+        File file = new File(context.getFilesDir(), "Favorite-" + deviceIdStore.preferences.getInt("SELECTED", 0) + ".json");
+        try {
+            // The in-memory list is replaced first, so it changes even if encoding or writing
+            // fails. Such failures are dropped.
+            App.handlerRegistry = channelList;
+            n3.h h = new n3.h();
+            r2.a_2.D(file, CryptoHelper.encode(h.g(channelList)));
+        } catch (Exception e) {}
+    }
+}

@@ -1,0 +1,47 @@
+package app.listeners;
+
+import android.animation.ValueAnimator;
+import android.view.View;
+
+import id.ixmenex.my.MainActivity;
+
+public final class MainViewStateRunnable implements Runnable {
+    public final MainActivity activity;
+    public final boolean visible;
+
+    public MainViewStateRunnable(MainActivity activity, boolean visible) {
+        this.activity = activity;
+        this.visible = visible;
+    }
+
+    @Override
+    public final void run() {
+        MainActivity activity = this.activity;
+        boolean visible = this.visible;
+        activity.binding.mainButton.setClickable(!visible);
+        if (visible) {
+            activity.binding.headerLayout.setVisibility(View.INVISIBLE);
+            activity.binding.footerLayout.setVisibility(View.INVISIBLE);
+            // Start the shimmer animation if it is not already running
+            Y0.b_2 shimmer = activity.binding.shimmerLayout.j;
+            ValueAnimator animator = shimmer.e;
+            if (animator != null && (animator == null || !animator.isStarted()) && shimmer.getCallback() != null) {
+                shimmer.e.start();
+            }
+            activity.binding.shimmerLayout.setVisibility(View.VISIBLE);
+        } else {
+            activity.binding.headerLayout.setVisibility(View.VISIBLE);
+            activity.binding.footerLayout.setVisibility(View.VISIBLE);
+            // Stop the shimmer animation if it is running
+            Y0.b_2 shimmer = activity.binding.shimmerLayout.j;
+            ValueAnimator animator = shimmer.e;
+            if (animator != null && animator.isStarted()) {
+                shimmer.e.cancel();
+            }
+            activity.binding.shimmerLayout.setVisibility(View.GONE);
+            View view = activity.binding.mainButton;
+            view.requestFocus();
+            view.requestFocusFromTouch();
+        }
+    }
+}

@@ -1,0 +1,113 @@
+package app.listeners;
+
+import Z0.N_2;
+import Z0.P_2;
+import Z0.Y_2;
+
+import android.content.SharedPreferences;
+import android.view.MenuItem;
+import android.view.View;
+
+import app.dispatch.DeviceIdStore;
+
+import id.ixmenex.my.PlayerActivity;
+
+import n.O_2;
+
+public final class PlayerSpeedResizeMenuListener implements O_2.b_2, c2.p_2.a_2 {
+    public final int mode;
+    public final Object activity;
+    public final Object anchorView;
+
+    public PlayerSpeedResizeMenuListener(Object activity, int mode, Object anchorView) {
+        this.mode = mode;
+        this.activity = activity;
+        this.anchorView = anchorView;
+    }
+
+    @Override
+    public void d(Object listener) {
+        ((P_2.b_2) listener).M(((N_2) this.activity).h, (Z1.h) this.anchorView);
+    }
+
+    @Override
+    public void onMenuItemClick(MenuItem it) {
+        Object anchorView = this.anchorView;
+        Object activity = this.activity;
+        switch (this.mode) {
+            case 0: {
+                PlayerActivity playerActivity = (PlayerActivity) activity;
+                View view = (View) anchorView;
+                int itemId = it.getItemId();
+                float speed;
+                if (itemId == 2131362366) {
+                    speed = 0.25F;
+                } else if (itemId == 2131362367) {
+                    speed = 0.5F;
+                } else if (itemId == 2131362368) {
+                    speed = 0.75F;
+                } else if (itemId == 2131362369) {
+                    speed = 1.0F;
+                } else if (itemId == 2131362370) {
+                    speed = 1.25F;
+                } else if (itemId == 2131362371) {
+                    speed = 1.5F;
+                } else if (itemId == 2131362372) {
+                    speed = 1.75F;
+                } else if (itemId == 2131362373) {
+                    speed = 2.0F;
+                } else {
+                    speed = 0.0F;
+                }
+                // 0 means the item is not a speed entry
+                DeviceIdStore store = playerActivity.preferences;
+                if (store.prefs.getFloat("SPEED_MODE", 1.0F) != speed && speed != 0.0F) {
+                    Y_2 player = playerActivity.player;
+                    if (player != null) {
+                        player.f0(new Z0.O_2(speed));
+                    }
+                    SharedPreferences.Editor editor = store.editor;
+                    editor.putFloat("SPEED_MODE", speed);
+                    editor.apply();
+                    playerActivity.showSpeedMenu(view);
+                }
+                if (it.getItemId() == 2131362374) {
+                    playerActivity.showSettingsMenu(view);
+                }
+                return;
+            }
+            default: {
+                PlayerActivity playerActivity = (PlayerActivity) activity;
+                View view = (View) anchorView;
+                int itemId = it.getItemId();
+                int resizeMode;
+                if (itemId == 2131362186) {
+                    resizeMode = 0;
+                } else if (itemId == 2131362188) {
+                    resizeMode = 1;
+                } else if (itemId == 2131362187) {
+                    resizeMode = 2;
+                } else if (itemId == 2131362185) {
+                    resizeMode = 3;
+                } else if (itemId == 2131362189) {
+                    resizeMode = 4;
+                } else {
+                    resizeMode = 5;
+                }
+                // 5 means the item is not a resize entry
+                if (playerActivity.bindingRoot.playerView.getResizeMode() != resizeMode && resizeMode != 5) {
+                    playerActivity.bindingRoot.playerView.setResizeMode(resizeMode);
+                    SharedPreferences.Editor editor = playerActivity.preferences.editor;
+                    editor.putInt("RESIZE_MODE", resizeMode);
+                    editor.apply();
+                }
+                if (it.getItemId() == 2131362184) {
+                    playerActivity.showSettingsMenu(view);
+                } else {
+                    playerActivity.showResizeMenu(view);
+                }
+                return;
+            }
+        }
+    }
+}

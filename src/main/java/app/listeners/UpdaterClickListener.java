@@ -1,0 +1,83 @@
+package app.listeners;
+
+import android.util.Log;
+import android.view.View;
+
+import app.dispatch.DownloadTask;
+import app.dispatch.Downloader;
+import app.playlist.model.UpdateInfo;
+import app.util.UrlUtils;
+
+import id.ixmenex.my.UpdaterActivity;
+
+import java.io.File;
+import java.util.Arrays;
+
+public final class UpdaterClickListener implements View.OnClickListener {
+    public final int mode;
+    public final UpdaterActivity activity;
+
+    public UpdaterClickListener(UpdaterActivity activity, int mode) {
+        this.mode = mode;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View it) {
+        UpdaterActivity activity = this.activity;
+        switch (this.mode) {
+            case 0:
+                activity.finish();
+                return;
+            case 1: {
+                UpdateInfo updateInfo = activity.updateInfo;
+                String fileName = String.format("AndroidTV_%s_b%d.apk",
+                        Arrays.copyOf(new Object[]{updateInfo.getVersionName(), Integer.valueOf(updateInfo.getVersionCode())}, 2));
+                File file = new File(activity.getApplicationContext().getExternalCacheDir(), fileName);
+                if (file.exists()) {
+                    file.delete();
+                }
+                activity.runOnUiThread(new UpdaterUiRunnable(activity, 0));
+                activity.binding.statusText.setText(2131886421);
+                activity.binding.progressBar.setVisibility(View.VISIBLE);
+                activity.binding.buttonLayout.setVisibility(View.GONE);
+                activity.binding.cancelButton.setVisibility(View.VISIBLE);
+                String url = updateInfo.getDownloadUrl();
+                Downloader downloader = new Downloader(url);
+                downloader.outputFile = file;
+                downloader.resultListener = new UpdaterDownloadCallback(activity);
+                downloader.progressListener = new L1.g_2(8, activity);
+                downloader.statusListener = new UpdaterDownloadCallback(activity);
+                activity.downloader = downloader;
+                if (h4.o_2.B(url)) {
+                    Downloader.ResultListener resultListener = downloader.resultListener;
+                    if (resultListener != null) {
+                        Exception error = new Exception("Download link cannot be empty");
+                        ((UpdaterDownloadCallback) resultListener).onDownloadResult(null, error);
+                    }
+                    Log.e("Downloader", "Download link cannot be empty");
+                } else {
+                    // Fall back to a name derived from the link inside the external cache dir
+                    if (downloader.outputFile == null) {
+                        String name = UrlUtils.fileNameFromUrl(url);
+                        downloader.outputFile = new File(downloader.context.getExternalCacheDir(), name);
+                        Log.w("Downloader",
+                                "File save location is not set. The file will be named \"" + name
+                                + "\" and saved into external cachedir");
+                    }
+                    DownloadTask task = new DownloadTask(downloader);
+                    downloader.call.n(task);
+                }
+                return;
+            }
+            default: {
+                Downloader downloader = activity.downloader;
+                if (downloader != null) {
+                    downloader.call.cancel();
+                }
+                activity.finish();
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package app.playlist.model;
+
+import java.util.ArrayList;
+
+import json.JsonField;
+
+public final class Category {
+    @JsonField("name")
+    private String name;
+
+    @JsonField("channels")
+    private ArrayList<Channel> channels;
+
+    /**
+     * Returns the stored list itself, so changes made by the caller show up here; it is null until
+     * set.
+     */
+    public final ArrayList<Channel> getChannels() {
+        return channels;
+    }
+
+    public final String getName() {
+        return name;
+    }
+
+    public final void setChannels(ArrayList<Channel> arrayList) {
+        this.channels = arrayList;
+    }
+
+    public final void setName(String str) {
+        this.name = str;
+    }
+}

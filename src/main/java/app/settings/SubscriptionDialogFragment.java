@@ -1,0 +1,216 @@
+package app.settings;
+
+import app.dispatch.ClientFactory;
+import app.dispatch.DeviceIdStore;
+
+import app.channels.AppResourceUtil;
+import app.channels.HexBase64Codec;
+
+import app.ui.binding.ActionViews;
+
+import F3.p_2;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.res.AssetManager;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.widget.Button;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.constraintlayout.widget.Guideline;
+
+import d0.j_2;
+import d0.m_2;
+import d0.q_2;
+
+import g.s_2;
+
+import id.ixmenex.my.App;
+import id.ixmenex.my.R;
+
+import java.io.IOException;
+import java.io.InputStream;
+
+import o4.y_2;
+
+/**
+ * Dialog showing subscription details. The request helper and context are built in Q(), and the
+ * terms text comes from a bundled asset. A status line is filled in from a remote request.
+ */
+public final class SubscriptionDialogFragment extends j_2 {
+
+    public ActionViews binding;
+    public final DeviceIdStore holder = new DeviceIdStore();
+    public Context context;
+    public String terms = "";
+    public E3.h requestHelper;
+
+    @Override
+    public void F() {
+        super.F();
+        final Dialog dialog = o0;
+
+        if (dialog != null) {
+            Window window = dialog.getWindow();
+
+            if (window != null) {
+                // -2 and -1 are WRAP_CONTENT and MATCH_PARENT, so the window wraps its content
+                // horizontally and fills the screen vertically. Skipped when there is no dialog or
+                // window yet.
+                window.setLayout(-2, -1);
+            }
+        }
+    }
+
+    @Override
+    public Dialog Q() {
+        // This is the only place context is assigned. y() reads the asset through it, so y()
+        // depends on Q() having run first.
+        context = J();
+        E3.f_2 builder = new E3.f_2(context);
+        builder.b.add(new p_2());
+        builder.b.add(new I3.b_2());
+        requestHelper = builder.a();
+
+        Dialog dialog = new s_2(J(), R.style.SubscriptionDialog);
+        // Touching outside the dialog does not dismiss it. Only the buttons close it.
+        dialog.setCanceledOnTouchOutside(false);
+        return dialog;
+    }
+
+    /**
+     * Called from request callbacks as well as from y(). The message is posted to the activity's
+     * UI thread. If the fragment has no host, the message is dropped.
+     */
+    public void setStatus(String message) {
+        q_2 host = B;
+        Activity activity = host == null ? null : (m_2) host.j;
+        if (activity != null) {
+            activity.runOnUiThread(new K1.c_2(this, 9, message));
+        }
+    }
+
+    @Override
+    public View y(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.activity_main_dialog_subscription, container, false);
+
+        // i always holds the ID of the lookup that failed, so the exception at the end names the
+        // first missing view. Each else branch sets it for its own lookup.
+        int i = R.id.primaryButton;
+        Button primary = h4.a_2.f(view, R.id.primaryButton);
+        if (primary != null) {
+            i = R.id.secondaryButton;
+            Button secondary = h4.a_2.f(view, R.id.secondaryButton);
+            if (secondary != null) {
+                Guideline guideline = h4.a_2.f(view, R.id.guideline8);
+                if (guideline != null) {
+                    AppCompatTextView termsTitleView = h4.a_2.f(view, R.id.termsTitleView);
+                    if (termsTitleView != null) {
+                        AppCompatTextView termsView = h4.a_2.f(view, R.id.termsView);
+                        if (termsView != null) {
+                            AppCompatTextView deviceTitleView = h4.a_2.f(view, R.id.deviceTitleView);
+                            if (deviceTitleView != null) {
+                                AppCompatTextView titleView = h4.a_2.f(view, R.id.titleView);
+                                if (titleView != null) {
+                                    AppCompatTextView subtitleView = h4.a_2.f(view, R.id.subtitleView);
+                                    if (subtitleView != null) {
+                                        AppCompatTextView durationView = h4.a_2.f(view, R.id.durationView);
+                                        if (durationView != null) {
+                                            AppCompatTextView extraView = h4.a_2.f(view, R.id.extraView);
+                                            if (extraView != null) {
+                                                AppCompatTextView featureTitleView = h4.a_2.f(view, R.id.featureTitleView);
+                                                if (featureTitleView != null) {
+                                                    AppCompatTextView featureView = h4.a_2.f(view, R.id.featureView);
+                                                    if (featureView != null) {
+                                                        // Only some views are kept in the binding. The rest
+                                                        // are looked up only to confirm the layout contains
+                                                        // them.
+                                                        binding = new ActionViews((LinearLayoutCompat) view, primary, secondary, titleView, subtitleView, durationView, extraView);
+
+                                                        // Device ID
+                                                        binding.durationView.setText(holder.getDeviceId());
+
+                                                        binding.durationView.setText(App.requestCache.get().getDuration());
+
+                                                        String version = App.requestCache.get().getName();
+                                                        // A null name shows a dash rather than an empty
+                                                        // title.
+                                                        binding.titleView.setText(version == null ? "—" : version);
+
+                                                        binding.secondaryButton.setOnClickListener(new com.google.android.material.datepicker.p_2(4, this));
+
+                                                        binding.primaryButton.setOnClickListener(new g3.a_2(2, this));
+
+                                                        // Text from the bundled asset, with a fallback when it can't be read
+                                                        String content = null;
+                                                        // Any exception while opening or reading the asset
+                                                        // leaves content null, which selects the fallback
+                                                        // text below.
+                                                        try {
+                                                            AssetManager manager = context.getAssets();
+                                                            InputStream stream = manager.open("langganan.md");
+                                                            byte[] buffer = new byte[stream.available()];
+                                                            stream.read(buffer);
+                                                            content = new String(buffer, h4.b_2.b);
+                                                        } catch (Exception e) {
+                                                            // Ignore
+                                                        }
+
+                                                        terms = content == null ? "- Silahkan hubungi admin" : content;
+
+                                                        // Placeholder shown until the request below
+                                                        // completes.
+                                                        setStatus("*Mengupdate...*");
+                                                        byte[] data = AppResourceUtil.getFormattedResourceBytes(context, R.string.remote_config, "zvyivIufiETAyXUL", "langganan");
+                                                        // The reply arrives asynchronously, which is why
+                                                        // every result goes through setStatus.
+                                                        ClientFactory.createClient(HexBase64Codec.parseConfig(data)).l(new o4.e_2() {
+                                                            @Override
+                                                            public void c(s4.e_2 call, y_2 response) {
+                                                                final boolean success = response.e();
+                                                                // A non-success response passes null, the same as a
+                                                                // network failure.
+                                                                setStatus(success ? r2.a_2.k(response) : null);
+                                                            }
+
+                                                            @Override
+                                                            public void d(s4.e_2 call, IOException e) {
+                                                                setStatus(null);
+                                                            }
+                                                        });
+
+                                                        return binding.root;
+                                                    } else
+                                                        i = R.id.featureView;
+                                                } else
+                                                    i = R.id.featureTitleView;
+                                            } else
+                                                i = R.id.extraView;
+                                        } else
+                                            i = R.id.durationView;
+                                    } else
+                                        i = R.id.subtitleView;
+                                } else
+                                    i = R.id.titleView;
+                            } else
+                                i = R.id.deviceTitleView;
+                        } else
+                            i = R.id.termsView;
+                    } else
+                        i = R.id.termsTitleView;
+                } else
+                    i = R.id.guideline8;
+            }
+        }
+        // Reached only when a required view is missing. View creation aborts with the resource
+        // name in the message.
+        String resourceName = view.getResources().getResourceName(i);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+}

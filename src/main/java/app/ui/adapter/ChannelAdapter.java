@@ -1,0 +1,289 @@
+package app.ui.adapter;
+
+import app.dispatch.FavoriteStore;
+import app.dispatch.GlideRequests;
+import app.dispatch.SignatureChecker;
+
+import app.channels.ChannelListHelper;
+
+import a4.j_2;
+
+import app.playlist.model.Category;
+import app.playlist.model.Channel;
+import app.playlist.model.ChannelList;
+import app.playlist.model.Size;
+import app.ui.binding.ChannelItemBinding;
+
+import O3.n_2;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Toast;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.ui.listener.FocusListener;
+
+import h4.o_2;
+
+import id.ixmenex.my.App;
+import id.ixmenex.my.PlayerActivity;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+
+/**
+ * Channel rows for one category. In favoritesMode the row action removes the channel from
+ * favorites; otherwise it adds it.
+ */
+public final class ChannelAdapter extends RecyclerView.Adapter<ChannelAdapter.ChannelViewHolder> implements ChannelActionListener {
+    public final int categoryId;
+    public final ArrayList<Channel> channels;
+    public final boolean favoritesMode;
+    public Channel selectedChannel;
+    public Context context;
+    public final k4.d_2 stateFlow;
+
+    public ChannelAdapter(int categoryId, ArrayList<Channel> channels, boolean favoritesMode) {
+        this.channels = channels;
+        this.categoryId = categoryId;
+        this.favoritesMode = favoritesMode;
+        this.stateFlow = new k4.d_2<>(l4.e_2.a);
+    }
+
+    @Override
+    public void onChannelPlay(Channel ch, int position, int channelPosition) {
+        j_2.f(ch, "ch");
+
+        // Returns without playing and without a toast whenever isOnline() reports true.
+        if (SignatureChecker.isOnline()) {
+            return;
+        }
+
+        // Validate channel URL
+        String url = ch.getStreamUrl();
+        // A null URL, or one failing o_2.B, skips straight to the error toast.
+        if (url != null && !o_2.B(url)) {
+            String url2 = ch.getStreamUrl();
+            if (url2 != null && url2.matches("^https?://(?:[\\w.-]+\\.[a-zA-Z]{2,6}|\\d{1,3}\\.\\d{1,3}\\.\\d{1,3}\\.\\d{1,3})(?::\\d+)?(?:/.*)?$")) {
+                Context ctx = context;
+                if (ctx == null) {
+                    j_2.k("context");
+                    throw null;
+                }
+
+                // Create player intent
+                Intent intent = new Intent(ctx, PlayerActivity.class);
+                // The category index and channel index travel to the player together as one Size
+                // extra.
+                intent.putExtra("PLAYER_PARCELABLE", new Size(position, channelPosition));
+
+                // Check for admin category
+                Category category = (Category) App.dataStore.getCategories().get(position);
+                // position must be a valid index into App.dataStore's categories, or get throws
+                // before anything starts.
+                String catName = category.getName();
+                // For a category whose name matches "admin" per o_2.q, the raw stream URL goes to
+                // any app that can view it instead of PlayerActivity.
+                if (catName != null && o_2.q(catName, "admin", true)) {
+                    intent = new Intent(Intent.ACTION_VIEW)
+                            .setData(Uri.parse(ch.getStreamUrl()));
+                    j_2.e(intent, "setData(...)");
+                }
+
+                // Update state and start activity
+                stateFlow.setValue(null);
+                // State is reset and the channel recorded before the launch, so both hold even if
+                // startActivity throws.
+                selectedChannel = ch;
+                Context startContext = context;
+                if (startContext == null) {
+                    j_2.k("context");
+                    throw null;
+                }
+                startContext.startActivity(intent);
+                return;
+            }
+        }
+
+        // Reached for every URL that is null, fails o_2.B, or fails the pattern.
+        Context toastContext = context;
+        if (toastContext == null) {
+            j_2.k("context");
+            throw null;
+        }
+        Toast.makeText(toastContext, 2131886142, 0).show();
+    }
+
+    @Override
+    public void onChannelAction(Channel ch, int position) {
+        j_2.f(ch, "ch");
+
+        boolean isAdded = false;
+        ChannelList favoritesMgr = App.handlerRegistry;
+        if (favoritesMode) {
+            // Remove from favorites
+            if (channels != null) {
+                channels.remove(ch);
+            }
+
+            if (favoritesMgr != null) {
+                Iterable<Channel> fav = favoritesMgr.getChannels();
+                ArrayList<Channel> subChList = new ArrayList<>();
+                // Matches on name, stream URL and DRM id together, so every equal stored entry is
+                // removed, duplicates included, whatever the instance.
+                for (Object element : fav) {
+                    if (j_2.a(((Channel) element).getName(), ch.getName()) &&
+                            j_2.a(((Channel) element).getStreamUrl(), ch.getStreamUrl()) &&
+                            j_2.a(((Channel) element).getDrmId(), ch.getDrmId())) {
+                        subChList.add((Channel) element);
+                    }
+                }
+                if (!subChList.isEmpty()) {
+                    favoritesMgr.getChannels().removeAll(n_2.n(subChList));
+                }
+            }
+
+            // Rows after the removed one shift up, so all remaining rows rebind to pick up their
+            // new index. An emptied list instead tells the main screen with REMOVE_FAVORITE.
+            if (getItemCount() != 0) {
+                notifyItemRangeRemoved(position, 1);
+                notifyItemRangeChanged(0, getItemCount());
+            } else {
+                notifyFavoriteChanged(false);
+            }
+
+            Context ctx = context;
+            if (ctx == null) {
+                j_2.k("context");
+                throw null;
+            }
+            String text = ctx.getString(2131886383);
+            j_2.e(text, "getString(...)");
+            text = String.format(text, Arrays.copyOf(new Object[]{ch.getName()}, 1));
+
+            Toast.makeText(ctx, text, 0).show();
+        } else {
+            // Add to favorites
+            isAdded = ChannelListHelper.addChannelIfAbsent(favoritesMgr, ch);
+            // addChannelIfAbsent returns false for a channel already present; only a real add
+            // broadcasts REFRESH_FAVORITE.
+            if (isAdded) {
+                notifyFavoriteChanged(true);
+            }
+
+            Context ctx = context;
+            if (ctx == null) {
+                j_2.k("context");
+                throw null;
+            }
+
+            if (isAdded) {
+                String added = ctx.getString(2131886107);
+                j_2.e(added, "getString(...)");
+                added = String.format(added, Arrays.copyOf(new Object[]{ch.getName()}, 1));
+                Toast.makeText(ctx, added, 0).show();
+            } else {
+                String already = ctx.getString(2131886111);
+                j_2.e(already, "getString(...)");
+                already = String.format(already, Arrays.copyOf(new Object[]{ch.getName()}, 1));
+                Toast.makeText(ctx, already, 0).show();
+            }
+        }
+        // Saving runs after both add and remove, even when nothing changed. A null registry is
+        // saved as an empty ChannelList.
+        if (favoritesMgr == null) {
+            favoritesMgr = new ChannelList();
+        }
+        new FavoriteStore().saveFavorite(favoritesMgr);
+    }
+
+    @Override
+    public int getItemCount() {
+        return channels != null ? channels.size() : 0;
+    }
+
+    @Override
+    public void onBindViewHolder(ChannelViewHolder holder, int position) {
+        ChannelViewHolder holderWrapper = (ChannelViewHolder) holder;
+        // With a null channels list, getItemCount is 0, so this null branch is not reached through
+        // normal binding.
+        Channel channel = channels != null ? channels.get(position) : null;
+
+        ChannelItemBinding binding = ((ChannelViewHolder) holderWrapper).binding;
+        binding.setItemData(channel);
+        binding.H();
+        // Every row binds the same categoryId as its position and its own index as selected; the
+        // play callback receives this pair.
+        binding.setPosition(categoryId);
+        binding.setSelected(position);
+        binding.setListener(this);
+
+        binding.channelContainer.setOnFocusChangeListener(new FocusListener
+                (1, (ChannelViewHolder) holder));
+
+        // context is set in onCreateViewHolder, which runs before any holder from this adapter is
+        // bound.
+        Context ctx = context;
+        if (ctx == null) {
+            j_2.k("context");
+            throw null;
+        }
+        GlideRequests glide = (GlideRequests) com.bumptech.glide.c_2.d(ctx);
+        String input = channel != null ? channel.getLogoUrl() : null;
+        glide.loadString(input)
+                .M()
+                .t()
+                .j()
+                .H(binding.channelIcon);
+
+        n4.c_2 dispatcher = i4.I_2.a;
+        // Each bind starts a new PosterLoadBlock for this holder.
+        i4.b0_2.b(i4.z_2.a(m4.o_2.a), new PosterLoadBlock(this, (ChannelViewHolder) holder, null));
+    }
+
+    @Override
+    public ChannelViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        j_2.f(parent, "parent");
+        Context context = parent.getContext();
+        j_2.e(context, "getContext(...)");
+        // Cached for toasts, intents and broadcasts; all of them need at least one holder to have
+        // been created first.
+        this.context = context;
+
+        W.d_2 binding = W.c_2.a(LayoutInflater.from(context), 2131558466, parent, null);
+        j_2.e(binding, "inflate(...)");
+
+        ChannelItemBinding itemBinding = (ChannelItemBinding) binding;
+        ChannelViewHolder viewHolder = new ChannelViewHolder(itemBinding.m);
+        viewHolder.binding = itemBinding;
+        return viewHolder;
+    }
+
+    public void notifyFavoriteChanged(boolean isAdded) {
+        Context context = this.context;
+        if (context == null) {
+            j_2.k("context");
+            throw null;
+        }
+
+        // REFRESH_FAVORITE follows an add; REMOVE_FAVORITE is sent only when a removal empties the
+        // list.
+        String action = isAdded ? "REFRESH_FAVORITE" : "REMOVE_FAVORITE";
+        Intent intent = new Intent("MAIN_CALLBACK")
+                .putExtra("MAIN_CALLBACK", action);
+        k0.a_2.a(context).c(intent);
+    }
+
+    public static final class ChannelViewHolder extends RecyclerView.ViewHolder {
+        public ChannelItemBinding binding;
+
+        public ChannelViewHolder(View itemView) {
+            super(itemView);
+        }
+    }
+}

@@ -1,0 +1,113 @@
+package app.ui.adapter;
+
+import a4.j_2;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.n_2;
+
+import app.playlist.model.Channel;
+import app.ui.binding.ItemDetailBindingBase;
+
+import java.util.ArrayList;
+
+/**
+ * selectedIndex starts at 0, so the first row counts as selected until a click changes it.
+ */
+public final class ChannelTabAdapter extends RecyclerView.Adapter<ChannelTabAdapter.ChannelTabViewHolder> {
+    public final ArrayList<Channel> channels;
+    public int selectedIndex;
+    public int previousIndex;
+    public Context context;
+
+    public ChannelTabAdapter(ArrayList<Channel> channels) {
+        this.channels = channels;
+    }
+
+    @Override
+    public int getItemCount() {
+        return channels != null ? channels.size() : 0;
+    }
+
+    @Override
+    public void onBindViewHolder(ChannelTabViewHolder holder, int position) {
+        ChannelTabViewHolder holderWrapper = (ChannelTabViewHolder) holder;
+        Channel item = null;
+        if (channels != null) {
+            item = channels.get(position);
+        }
+
+        ItemDetailBindingBase binding = holderWrapper.binding;
+        binding.setItem(item);
+        binding.H();
+
+        boolean isSelected = selectedIndex == position;
+        binding.container.setSelected(isSelected);
+
+        // A fresh listener per bind captures this row's current position, which the click then
+        // stores in selectedIndex.
+        binding.container.setOnClickListener(new ChannelClickListener(this, position));
+
+        Context ctx = context;
+        if (ctx == null) {
+            j_2.k("context");
+            throw null;
+        }
+        n_2 requestBuilder = (n_2) ((n_2) ((n_2) com.bumptech.glide.c_2.d(ctx)
+                .p(item != null ? item.getLogoUrl() : null)
+                .s(200, 200))
+                .t())
+                .j();
+        requestBuilder.H(binding.imageView);
+    }
+
+    @Override
+    public ChannelTabViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        j_2.f(parent, "parent");
+        Context context = parent.getContext();
+        j_2.e(context, "getContext(...)");
+        this.context = context;
+
+        W.d_2 binding = W.c_2.a(LayoutInflater.from(context), 2131558468, parent, null);
+        j_2.e(binding, "inflate(...)");
+
+        ItemDetailBindingBase itemBinding = (ItemDetailBindingBase) binding;
+        ChannelTabViewHolder viewHolder = new ChannelTabViewHolder(itemBinding.m);
+        viewHolder.binding = itemBinding;
+        return viewHolder;
+    }
+
+    @Override
+    public void onViewAttachedToWindow(ChannelTabViewHolder holder) {
+        ChannelTabViewHolder holderWrapper = holder;
+        Channel selectedChannel = null;
+        if (channels != null) {
+            // selectedIndex must be a valid index into channels whenever any row attaches, an
+            // empty list included.
+            selectedChannel = channels.get(selectedIndex);
+        }
+
+        ItemDetailBindingBase binding = holderWrapper.binding;
+        boolean isSelected = j_2.a(selectedChannel, binding.item);
+        // Only the row whose item matches the selected channel takes focus, so the selection
+        // regains focus as rows scroll back into view.
+        if (isSelected) {
+            View rootView = binding.m;
+            rootView.requestFocus();
+            rootView.requestFocusFromTouch();
+        }
+    }
+
+    public static final class ChannelTabViewHolder extends RecyclerView.ViewHolder {
+        public ItemDetailBindingBase binding;
+
+        public ChannelTabViewHolder(View itemView) {
+            super(itemView);
+        }
+    }
+}

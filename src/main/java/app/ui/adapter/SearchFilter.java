@@ -1,0 +1,80 @@
+package app.ui.adapter;
+
+import a4.j_2;
+
+import android.annotation.SuppressLint;
+import android.widget.Filter;
+
+import app.playlist.model.Channel;
+import app.playlist.model.Size;
+
+import h4.o_2;
+
+import java.util.ArrayList;
+
+/**
+ * Filters the search adapter by channel name.
+ */
+public final class SearchFilter extends Filter {
+    public final SearchResultAdapter adapter;
+
+    public SearchFilter(SearchResultAdapter adapter) {
+        this.adapter = adapter;
+    }
+
+    @Override
+    public final FilterResults performFiltering(CharSequence constraint) {
+        j_2.f(constraint, "constraint");
+        SearchResultAdapter adapter = this.adapter;
+        // An empty query shows every channel and shares the adapter's source lists rather than
+        // copying them.
+        if (constraint.length() == 0) {
+            adapter.filteredChannels = adapter.channels;
+            adapter.filteredRefs = adapter.channelRefs;
+        } else {
+            ArrayList<Channel> filteredList1 = new ArrayList<>();
+            ArrayList<Size> filteredRefs1 = new ArrayList<>();
+            int count = adapter.channels.size();
+            // channels and channelRefs are walked by the same index, so channelRefs must be at
+            // least as long as channels. Channels with a null name never match.
+            for (int i = 0; i < count; i++) {
+                String name = ((Channel) adapter.channels.get(i)).getName();
+                if (name != null && o_2.q(name, constraint.toString(), true)) {
+                    filteredList1.add(adapter.channels.get(i));
+                    filteredRefs1.add(adapter.channelRefs.get(i));
+                }
+            }
+            adapter.filteredChannels = filteredList1;
+            adapter.filteredRefs = filteredRefs1;
+        }
+
+        FilterResults results = new FilterResults();
+        results.values = adapter.filteredChannels;
+        results.count = adapter.filteredChannels.size();
+        return results;
+    }
+
+    @SuppressLint("NotifyDataSetChanged")
+    @Override
+    public final void publishResults(CharSequence charSequence, FilterResults filterResults) {
+        j_2.f(charSequence, "charSequence");
+        j_2.f(filterResults, "filterResults");
+        Object filterObject = filterResults.values;
+        ArrayList<Channel> resultsList;
+        // Only Channel entries survive; a non-list value yields an empty result.
+        if (filterObject instanceof ArrayList) {
+            resultsList = new ArrayList<>();
+            for (Object o : (ArrayList<?>) filterObject) {
+                if (o instanceof Channel) resultsList.add((Channel) o);
+            }
+        } else {
+            resultsList = new ArrayList<>();
+        }
+
+        SearchResultAdapter adapter = this.adapter;
+        // Replaces filteredChannels with the copy, while filteredRefs keeps the list set during
+        // filtering.
+        adapter.filteredChannels = resultsList;
+        adapter.notifyDataSetChanged();
+    }
+}

@@ -1,0 +1,179 @@
+package app.ui.adapter;
+
+import a4.j_2;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Filter;
+import android.widget.Filterable;
+import android.widget.Toast;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.dispatch.FavoriteStore;
+import app.dispatch.GlideRequests;
+
+import app.channels.ChannelListHelper;
+
+import app.playlist.model.Channel;
+import app.playlist.model.ChannelList;
+import app.playlist.model.Size;
+import app.ui.binding.SearchChannelItemBinding;
+
+import app.ui.listener.FocusListener;
+
+import id.ixmenex.my.App;
+import id.ixmenex.my.PlayerActivity;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+
+/**
+ * Search results. channels and channelRefs are parallel lists: index i of each describes the same
+ * channel.
+ */
+public final class SearchResultAdapter extends RecyclerView.Adapter<SearchResultAdapter.SearchResultViewHolder>
+        implements Filterable, ChannelActionListener {
+
+    public final ArrayList<Channel> channels;
+    /**
+     * Each Size holds the category index and the channel index within that category.
+     */
+    public final ArrayList<Size> channelRefs;
+    public ArrayList<Channel> filteredChannels;
+    public ArrayList<Size> filteredRefs;
+    public Context context;
+
+    public SearchResultAdapter(ArrayList<Channel> channels, ArrayList<Size> channelRefs) {
+        this.channels = channels;
+        this.channelRefs = channelRefs;
+        // Both start empty, so nothing shows until the filter has run once.
+        this.filteredChannels = new ArrayList<>();
+        this.filteredRefs = new ArrayList<>();
+    }
+
+    @Override
+    public void onChannelPlay(Channel ch, int position, int channelPosition) {
+        j_2.f(ch, "ch");
+
+        // Starts PlayerActivity directly, with no URL pattern or category-name check.
+        Intent intent = new Intent(getContext2(), PlayerActivity.class);
+        intent.putExtra("PLAYER_PARCELABLE", new Size(position, channelPosition));
+        getContext2().startActivity(intent);
+    }
+
+    @Override
+    public void onChannelAction(Channel ch, int position) {
+        j_2.f(ch, "ch");
+
+        String text = null;
+        ChannelList favoritesMgr = App.handlerRegistry;
+
+        // Only a real add broadcasts REFRESH_FAVORITE and saves. A duplicate just shows the
+        // already-present toast, and nothing is saved.
+        boolean isAdded = ChannelListHelper.addChannelIfAbsent(favoritesMgr, ch);
+
+        if (isAdded) {
+            Context context2 = getContext2();
+            Intent intent = new Intent("MAIN_CALLBACK")
+                    .putExtra("MAIN_CALLBACK", "REFRESH_FAVORITE");
+            k0.a_2.a(context2).c(intent);
+
+            if (favoritesMgr == null) {
+                favoritesMgr = new ChannelList();
+            }
+            new FavoriteStore().saveFavorite(favoritesMgr);
+        }
+
+        if (isAdded) {
+            text = getContext2().getString(2131886107);
+            j_2.e(text, "getString(...)");
+            text = String.format(text, Arrays.copyOf(new Object[]{ch.getName()}, 1));
+        } else {
+            text = getContext2().getString(2131886111);
+            j_2.e(text, "getString(...)");
+            text = String.format(text, Arrays.copyOf(new Object[]{ch.getName()}, 1));
+        }
+
+        Toast.makeText(getContext2(), text, Toast.LENGTH_SHORT).show();
+    }
+
+    @Override
+    public int getItemCount() {
+        return filteredChannels.size();
+    }
+
+    @Override
+    public void onBindViewHolder(SearchResultViewHolder holder, int position) {
+        Channel channel = filteredChannels.get(position);
+        j_2.e(channel, "get(...)");
+        // filteredRefs must be at least as long as filteredChannels, because each row reads both
+        // at the same index.
+        Size ref = filteredRefs.get(position);
+        j_2.e(ref, "get(...)");
+
+        SearchChannelItemBinding binding = holder.binding;
+        binding.setItemData(channel);
+        binding.H();
+        // The ref's first and second become the row's category and channel indices, later passed
+        // to onChannelPlay.
+        binding.setPosition(ref.first);
+        binding.setSelected(ref.second);
+        binding.setListener(this);
+
+        binding.channelContainer.setOnFocusChangeListener(
+                new FocusListener(2, holder));
+
+        ((GlideRequests) com.bumptech.glide.c_2.d(getContext2()))
+                .loadString(channel.getLogoUrl())
+                .M()
+                .t()
+                .j()
+                .H(binding.channelIcon);
+    }
+
+    @Override
+    public SearchResultViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        j_2.f(parent, "parent");
+        Context context = parent.getContext();
+        j_2.e(context, "getContext(...)");
+        this.context = context;
+
+        W.d_2 binding = W.c_2.a(LayoutInflater.from(getContext2()), 2131558467, parent, null);
+        j_2.e(binding, "inflate(...)");
+
+        SearchChannelItemBinding itemBinding = (SearchChannelItemBinding) binding;
+        SearchResultViewHolder viewHolder = new SearchResultViewHolder(itemBinding.m);
+        viewHolder.binding = itemBinding;
+        return viewHolder;
+    }
+
+    @Override
+    public Filter getFilter() {
+        return new SearchFilter(this);
+    }
+
+    /**
+     * Fails unless onCreateViewHolder has already stored a context.
+     */
+    public Context getContext2() {
+        Context context = this.context;
+        if (context != null) {
+            return context;
+        } else {
+            j_2.k("context");
+            throw null;
+        }
+    }
+
+    public static final class SearchResultViewHolder extends RecyclerView.ViewHolder {
+        public SearchChannelItemBinding binding;
+
+        public SearchResultViewHolder(View itemView) {
+            super(itemView);
+        }
+    }
+}

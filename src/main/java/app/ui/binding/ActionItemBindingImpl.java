@@ -1,0 +1,142 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.FrameLayout;
+
+import callback.ClickHandler;
+
+import app.playlist.model.Category;
+import app.ui.adapter.CategoryClickListener;
+
+/**
+ * Dirty bits: 1 is the listener, 2 is the item data, 4 is the position and 8 is a full rebind.
+ * Starting at -1 sets every bit.
+ */
+public final class ActionItemBindingImpl extends ActionItemBinding implements ClickHandler.ClickCallback {
+
+    public final ClickHandler mCallback;
+    public long mDirtyFlags = -1L;
+
+    public ActionItemBindingImpl(W.b_2 bindingComponent, View root) {
+        // Two slots: index 0 is the root FrameLayout and index 1 is the button.
+        this(bindingComponent, root, L(bindingComponent, root, 2, null, null));
+    }
+
+    private ActionItemBindingImpl(W.b_2 bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root
+                , (Button) bindings[1]
+        );
+        this.actionButton.setTag(null);
+        final FrameLayout item_category;
+        item_category = (FrameLayout) bindings[0];
+        item_category.setTag(null);
+        N(root);
+        // Assigned before J(), so the handler already exists when the bit 8 that J sets installs
+        // it.
+        mCallback = new ClickHandler(this);
+        J();
+    }
+
+    @Override
+    public void F() {
+        long dirtyFlags = 0;
+        synchronized (this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        final Category itemData = mItemData;
+        long category0 = 0;
+        String category1 = null;
+
+        // Mask 0xa is bit 2 combined with bit 8. A change to only the listener or the position
+        // leaves the label alone, because onClick reads those at click time. Null item data passes
+        // a null label.
+        category0 = dirtyFlags & 0xaL;
+        if (category0 != 0) {
+
+            if (itemData != null) {
+                category1 = itemData.getName();
+            }
+        }
+        if (category0 != 0) {
+            X.a_2.a(this.actionButton, category1);
+        }
+        // The listener is installed only on a full rebind. It reads the current fields when
+        // clicked, so it never needs reinstalling.
+        if ((dirtyFlags & 8L) != 0) {
+            this.actionButton.setOnClickListener(mCallback);
+        }
+    }
+
+    @Override
+    public void J() {
+        synchronized (this) {
+            mDirtyFlags = 8L;
+        }
+        M();
+    }
+
+    @Override
+    public boolean I() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    // Sets the bound item data
+    @Override
+    public boolean O(Object variable) {
+        this.mItemData = (Category) variable;
+        synchronized (this) {
+            mDirtyFlags |= 0x2L;
+        }
+        u();
+        M();
+        return true;
+    }
+
+    @Override
+    public void setViewModel(CategoryClickListener ViewModel) {
+        this.mViewModel = ViewModel;
+        synchronized (this) {
+            mDirtyFlags |= 1L;
+        }
+        u();
+        M();
+    }
+
+    @Override
+    public void setPosition(int Position) {
+        this.mPosition = Position;
+        synchronized (this) {
+            mDirtyFlags |= 0x4L;
+        }
+        u();
+        M();
+    }
+
+    /**
+     * Reads the fields at click time. Nothing happens when no listener is set, and null item data
+     * is passed through unchanged.
+     */
+    @Override
+    public final void onClick() {
+        final CategoryClickListener viewModel = mViewModel;
+        final Category itemData = mItemData;
+        final int position = mPosition;
+        // viewModel != null
+        boolean viewModelJavaLangObjectNull = false;
+
+
+        viewModelJavaLangObjectNull = (viewModel) != (null);
+        if (viewModelJavaLangObjectNull) {
+
+
+            viewModel.onCategoryClick(itemData, position);
+        }
+    }
+}

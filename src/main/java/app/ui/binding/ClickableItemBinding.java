@@ -1,0 +1,175 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.LinearLayoutCompat;
+
+import W.b_2;
+import X.a_2;
+import app.ui.adapter.ChannelActionListener;
+import callback.ClickHandler;
+import callback.LongClickHandler;
+import id.ixmenex.my.R;
+import app.playlist.model.Channel;
+
+/**
+ * Binds one channel row. It shows the channel name and forwards clicks and long clicks on
+ * channelContainer to the view model.
+ */
+public final class ClickableItemBinding extends ChannelItemBinding implements ClickHandler.ClickCallback, LongClickHandler.LongClickCallback {
+
+    public static final SparseIntArray sViewsWithIds;
+
+    public final LongClickHandler longClickHandler;
+
+    public final ClickHandler clickHandler;
+
+    // Bits: 1 view model, 2 position, 4 selected, 8 item, 16 full rebind
+    public long mDirtyFlags2 = -1L;
+
+    public ClickableItemBinding(b_2 bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root));
+    }
+
+    private ClickableItemBinding(b_2 bindingComponent, View root, Object[] bindings) {
+        // The slot indices must match sViewsWithIds and L(): slot 0 is the root FrameLayout, 1 the
+        // container, 2 the name and 3 the icon. If the map changes, these casts must change with
+        // it.
+        super(bindingComponent, root, (AppCompatImageView) bindings[3], (LinearLayoutCompat) bindings[1], (AppCompatTextView) bindings[2]);
+        channelContainer.setTag(null);
+        ((FrameLayout) bindings[0]).setTag(null);
+        channelName.setTag(null);
+        N(root);
+        // The handlers are built before J() so that the full-rebind pass attaches non-null
+        // listeners.
+        longClickHandler = new LongClickHandler(this);
+        clickHandler = new ClickHandler(this);
+
+        // J() replaces the initial -1 mask with only the full-rebind bit.
+        J();
+    }
+
+    @Override
+    public final void F() {
+        long dirtyFlags2;
+        // The mask is read and cleared under the lock, so a bit that a setter sets during this
+        // pass is kept for the next pass.
+        synchronized (this) {
+            dirtyFlags2 = mDirtyFlags2;
+            mDirtyFlags2 = 0L;
+        }
+        Channel itemData = mItemData;
+        String channelNameChannelName = null;
+        // 0x18 is item (8) or full rebind (16). With no item, null is passed to a_2.a.
+        if ((dirtyFlags2 & 0x18L) != 0L && itemData != null) {
+            channelNameChannelName = itemData.getName();
+        }
+        // Listeners are attached only on a full rebind. They read the fields at click time, so
+        // bits 1, 2 and 4 need no view update.
+        if ((dirtyFlags2 & 16L) != 0L) {
+            channelContainer.setOnClickListener(clickHandler);
+            channelContainer.setOnLongClickListener(longClickHandler);
+        }
+        if ((dirtyFlags2 & 24L) != 0L) a_2.a(channelName, channelNameChannelName);
+    }
+
+    @Override
+    public final boolean I() {
+        synchronized (this) {
+            return mDirtyFlags2 != 0 ;
+        }
+    }
+
+    @Override
+    public final void J() {
+        synchronized (this) {
+            mDirtyFlags2 = 16L;
+        }
+        M();
+    }
+
+    @Override
+    public final boolean O(Object itemData) {
+        // A non-Channel argument throws ClassCastException. Every accepted item returns true.
+        this.mItemData = (Channel) itemData;
+        synchronized (this) {
+            mDirtyFlags2 |= 8L;
+        }
+        u();
+        super.M();
+        return true;
+    }
+
+    @Override
+    public final void setPosition(int position) {
+        // The position is stored in the inherited mDirtyFlags field, and onItemClick reads it back
+        // from there.
+        this.mDirtyFlags = position;
+        synchronized (this) {
+            mDirtyFlags2 |= 2L;
+        }
+        u();
+        super.M();
+    }
+
+    @Override
+    public final void setSelected(int selected) {
+        // The selected value is stored in mPosition and passed as the selected argument.
+        this.mPosition = selected;
+        synchronized (this) {
+            mDirtyFlags2 |= 4L;
+        }
+        u();
+        super.M();
+    }
+
+    @Override
+    public final void setViewModel(ChannelActionListener viewModel) {
+        this.mViewModel = viewModel;
+        synchronized (this) {
+            mDirtyFlags2 |= 1L;
+        }
+        u();
+        super.M();
+    }
+
+    @Override
+    public final void onItemClick() {
+        ChannelActionListener viewModel = mViewModel;
+        int position = mDirtyFlags;
+        int selected = mPosition;
+        Channel itemData = mItemData;
+        if (viewModel != null) viewModel.onChannelPlay(itemData, position, selected);
+    }
+
+    /**
+     * Returns true only when a view model is set, so with no view model the long click is not
+     * consumed. Only selected is passed, not the position.
+     */
+    @Override
+    public final boolean onItemLongClick() {
+        boolean consumed = false;
+        ChannelActionListener viewModel = mViewModel;
+        int selected = mPosition;
+        Channel itemData = mItemData;
+        if (viewModel != null) {
+            viewModel.onChannelAction(itemData, selected);
+            consumed = true;
+        }
+        return consumed;
+    }
+
+    private static Object [] mapBindings(b_2 bindingComponent, View root) {
+        // Four view slots; only the icon has an id entry.
+        return L(bindingComponent, root, 4, null, sViewsWithIds);
+    }
+
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.channel_icon, 3);
+    }
+}

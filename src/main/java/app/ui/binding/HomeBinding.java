@@ -1,0 +1,82 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.ImageButton;
+
+import androidx.appcompat.widget.AppCompatSpinner;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.ui.adapter.CategoryAdapter;
+import app.ui.adapter.ChannelAdapter;
+
+import com.facebook.shimmer.ShimmerFrameLayout;
+
+/**
+ * Base binding for the home layout. Views are fixed at construction, and the two adapters are
+ * supplied later through the abstract setters.
+ */
+public abstract class HomeBinding extends W.d_2 {
+    public static final int LOCAL_FIELD_COUNT;
+    /**
+     * Set by setCategoryViewModel and read on each rebind. It stays null until the setter runs.
+     */
+    public CategoryAdapter mCategoryViewModel;
+    public ChannelAdapter mChannelViewModel;
+    public final ImageButton backButton;
+    public final ImageButton searchButton;
+    public final ImageButton menuButton;
+    public final ImageButton refreshButton;
+    public final ImageButton playButton;
+    public final ImageButton pauseButton;
+    public final LinearLayoutCompat headerLayout;
+    public final ShimmerFrameLayout shimmerLayout;
+
+    public final RecyclerView categoryList;
+
+    public final RecyclerView channelList;
+
+    public final AppCompatSpinner sortSpinner;
+    public final AppCompatTextView titleText;
+
+    public final AppCompatTextView countText;
+
+    static {
+        // Fixed at zero in the static block; nothing in this class changes it.
+        LOCAL_FIELD_COUNT = 0;
+    }
+
+    public HomeBinding(Object _bindingComponent, View _root,
+            ImageButton backButton, ImageButton searchButton, ImageButton menuButton,
+            ImageButton refreshButton, ImageButton playButton, ImageButton pauseButton,
+            LinearLayoutCompat headerLayout,
+                           ShimmerFrameLayout shimmerLayout,
+                           RecyclerView categoryList,
+                           RecyclerView channelList, AppCompatSpinner sortSpinner,
+                           AppCompatTextView titleText, AppCompatTextView countText) {
+        // The root goes first and the component second, the reverse of this constructor's
+        // parameter order.
+        super(_root, _bindingComponent);
+        this.backButton = backButton;
+        this.searchButton = searchButton;
+        this.menuButton = menuButton;
+        this.refreshButton = refreshButton;
+        this.playButton = playButton;
+        this.pauseButton = pauseButton;
+        this.headerLayout = headerLayout;
+        this.shimmerLayout = shimmerLayout;
+        this.categoryList = categoryList;
+        this.channelList = channelList;
+        this.sortSpinner = sortSpinner;
+        this.titleText = titleText;
+        this.countText = countText;
+    }
+
+    /**
+     * Implementations store the adapter, mark it dirty and ask for a rebind.
+     */
+    public abstract void setCategoryViewModel(CategoryAdapter categoryViewModel);
+
+    public abstract void setChannelViewModel(ChannelAdapter channelViewModel);
+}

@@ -1,0 +1,313 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageButton;
+
+import androidx.appcompat.widget.AppCompatSpinner;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.ui.adapter.CategoryAdapter;
+import app.ui.adapter.ChannelAdapter;
+
+import com.facebook.shimmer.ShimmerFrameLayout;
+
+/**
+ * Dirty bits: 1 means the category adapter changed, 2 means the channel adapter changed, and 4
+ * means a full rebind. Starting at -1 sets every bit, so the first pass applies everything.
+ */
+public final class HomeBindingImpl extends HomeBinding {
+
+    public static final W.d_2.c_2 INCLUDES;
+    public static final SparseIntArray VIEWS_WITH_IDS;
+
+    static {
+        // Slot 3 gets eight item_category includes at binding indices 5 to 12, and slot 4 gets
+        // five item_channel includes at 13 to 17. The a, b and c arrays of a slot are parallel and
+        // must stay the same length.
+        INCLUDES = new W.d_2.c_2();
+        INCLUDES.a[3] = new String[] {"item_category", "item_category", "item_category", "item_category", "item_category", "item_category", "item_category", "item_category"};
+        INCLUDES.b[3] = new int[] {5, 6, 7, 8, 9, 10, 11, 12};
+        INCLUDES.c[3] = new int[] {2131558465, 2131558465, 2131558465, 2131558465, 2131558465, 2131558465, 2131558465, 2131558465};
+        INCLUDES.a[4] = new String[] {"item_channel", "item_channel", "item_channel", "item_channel", "item_channel"};
+        INCLUDES.b[4] = new int[] {13, 14, 15, 16, 17};
+        INCLUDES.c[4] = new int[] {2131558466, 2131558466, 2131558466, 2131558466, 2131558466};
+        // Maps view ids to binding indices 18 to 31. The constructor reads views by these indices,
+        // so renumbering here means changing the casts as well.
+        VIEWS_WITH_IDS = new SparseIntArray();
+        VIEWS_WITH_IDS.put(2131362455, 18);
+        VIEWS_WITH_IDS.put(2131361899, 19);
+        VIEWS_WITH_IDS.put(2131362474, 20);
+        VIEWS_WITH_IDS.put(2131362089, 21);
+        VIEWS_WITH_IDS.put(2131362475, 22);
+        VIEWS_WITH_IDS.put(2131361913, 23);
+        VIEWS_WITH_IDS.put(2131361911, 24);
+        VIEWS_WITH_IDS.put(2131361914, 25);
+        VIEWS_WITH_IDS.put(2131361915, 26);
+        VIEWS_WITH_IDS.put(2131361904, 27);
+        VIEWS_WITH_IDS.put(2131362136, 28);
+        VIEWS_WITH_IDS.put(2131362377, 29);
+        VIEWS_WITH_IDS.put(2131362144, 30);
+        VIEWS_WITH_IDS.put(2131362148, 31);
+    }
+
+    public final ActionItemBinding categoryItem1;
+    public final ActionItemBinding categoryItem2;
+    public final ActionItemBinding categoryItem3;
+    public final ActionItemBinding categoryItem4;
+    public final ActionItemBinding categoryItem5;
+    public final ActionItemBinding categoryItem6;
+    public final ActionItemBinding categoryItem7;
+    public final ActionItemBinding categoryItem8;
+    public final ItemBindingBase channelItem1;
+    public final ItemBindingBase channelItem2;
+    public final ItemBindingBase channelItem3;
+    public final ItemBindingBase channelItem5;
+    public final ItemBindingBase channelItem4;
+    public long mDirtyFlags = -1L;
+
+    public HomeBindingImpl(W.b_2 bindingComponent, View root) {
+        // The 32 slots cover indices 0 to 31. Using an index above 31 needs a larger count.
+        this(bindingComponent, root,
+                L(bindingComponent, root, 32, INCLUDES, VIEWS_WITH_IDS));
+    }
+
+    private HomeBindingImpl(W.b_2 bindingComponent, View root, Object[] bindings) {
+        // These arguments follow HomeBinding's parameter order. The six ImageButtons share a type,
+        // so swapping two indices still compiles.
+        super(bindingComponent, root
+                , (ImageButton) bindings[19]
+                , (ImageButton) bindings[27]
+                , (ImageButton) bindings[24]
+                , (ImageButton) bindings[23]
+                , (ImageButton) bindings[25]
+                , (ImageButton) bindings[26]
+                , (LinearLayoutCompat) bindings[21]
+                , (ShimmerFrameLayout) bindings[31]
+                , (RecyclerView) bindings[1]
+                , (RecyclerView) bindings[2]
+                , (AppCompatSpinner) bindings[29]
+                , (AppCompatTextView) bindings[20]
+                , (AppCompatTextView) bindings[22]
+        );
+        final LinearLayoutCompat buttonsLayout;
+        final LinearLayoutCompat recentLayout;
+        final ConstraintLayout mboundView0;
+        // Tags on views taken from the layout are cleared once the views are fetched.
+        mboundView0 = (ConstraintLayout) bindings[0];
+        mboundView0.setTag(null);
+        recentLayout = (LinearLayoutCompat) bindings[3];
+        recentLayout.setTag(null);
+        this.categoryItem1 = (ActionItemBinding) bindings[5];
+        if (this.categoryItem1 != null) {
+            this.categoryItem1.s = this;
+        }
+        this.categoryItem2 = (ActionItemBinding) bindings[6];
+        if (this.categoryItem2 != null) {
+            this.categoryItem2.s = this;
+        }
+        this.categoryItem3 = (ActionItemBinding) bindings[7];
+        if (this.categoryItem3 != null) {
+            this.categoryItem3.s = this;
+        }
+        this.categoryItem4 = (ActionItemBinding) bindings[8];
+        if (this.categoryItem4 != null) {
+            this.categoryItem4.s = this;
+        }
+        this.categoryItem5 = (ActionItemBinding) bindings[9];
+        if (this.categoryItem5 != null) {
+            this.categoryItem5.s = this;
+        }
+        this.categoryItem6 = (ActionItemBinding) bindings[10];
+        if (this.categoryItem6 != null) {
+            this.categoryItem6.s = this;
+        }
+        this.categoryItem7 = (ActionItemBinding) bindings[11];
+        if (this.categoryItem7 != null) {
+            this.categoryItem7.s = this;
+        }
+        this.categoryItem8 = (ActionItemBinding) bindings[12];
+        if (this.categoryItem8 != null) {
+            this.categoryItem8.s = this;
+        }
+        buttonsLayout = (LinearLayoutCompat) bindings[4];
+        buttonsLayout.setTag(null);
+        this.channelItem1 = (ItemBindingBase) bindings[13];
+        if (this.channelItem1 != null) {
+            this.channelItem1.s = this;
+        }
+        this.channelItem2 = (ItemBindingBase) bindings[14];
+        if (this.channelItem2 != null) {
+            this.channelItem2.s = this;
+        }
+        this.channelItem3 = (ItemBindingBase) bindings[15];
+        if (this.channelItem3 != null) {
+            this.channelItem3.s = this;
+        }
+        // channelItem5 comes from index 17 and channelItem4 from index 16. The field each include
+        // lands in depends on the index, not on statement order.
+        this.channelItem5 = (ItemBindingBase) bindings[17];
+        if (this.channelItem5 != null) {
+            this.channelItem5.s = this;
+        }
+        this.channelItem4 = (ItemBindingBase) bindings[16];
+        if (this.channelItem4 != null) {
+            this.channelItem4.s = this;
+        }
+        this.categoryList.setTag(null);
+        this.channelList.setTag(null);
+        N(root);
+        // Runs last because J calls into every include, so all include fields must already be
+        // assigned.
+        J();
+    }
+
+    /**
+     * Takes and clears the flags under the lock. A setter that runs during the pass sets fresh
+     * bits for the next pass, so its change is not lost.
+     */
+    @Override
+    public void F() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        final CategoryAdapter categoryViewModel = mCategoryViewModel;
+        final ChannelAdapter channelViewModel = mChannelViewModel;
+        // Mask 6 is bit 2 combined with bit 4, so the channel adapter is set when it changed or on
+        // a full rebind.
+        long categoryAdapterAdapter0 = dirtyFlags & 6L;
+
+
+        // Mask 5 is bit 1 combined with bit 4. With flags 1 after setCategoryViewModel, 1 & 5 = 1
+        // and 1 & 6 = 0, so only the category list is updated.
+        if ((dirtyFlags & 5L) != 0) {
+            this.categoryList.setAdapter(categoryViewModel);
+        }
+        if (categoryAdapterAdapter0 != 0) {
+            this.channelList.setAdapter(channelViewModel);
+        }
+        // Each include is rebound on every pass, whatever the flags are.
+        this.categoryItem1.G();
+        this.categoryItem2.G();
+        this.categoryItem3.G();
+        this.categoryItem4.G();
+        this.categoryItem5.G();
+        this.categoryItem6.G();
+        this.categoryItem7.G();
+        this.categoryItem8.G();
+        this.channelItem1.G();
+        this.channelItem2.G();
+        this.channelItem3.G();
+        this.channelItem4.G();
+        this.channelItem5.G();
+    }
+
+    /**
+     * Reports pending changes when its own flags are non-zero or any include reports them. It
+     * stops at the first true.
+     */
+    @Override
+    public boolean I() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        if (this.categoryItem1.I()) {
+            return true;
+        }
+        if (this.categoryItem2.I()) {
+            return true;
+        }
+        if (this.categoryItem3.I()) {
+            return true;
+        }
+        if (this.categoryItem4.I()) {
+            return true;
+        }
+        if (this.categoryItem5.I()) {
+            return true;
+        }
+        if (this.categoryItem6.I()) {
+            return true;
+        }
+        if (this.categoryItem7.I()) {
+            return true;
+        }
+        if (this.categoryItem8.I()) {
+            return true;
+        }
+        if (this.channelItem1.I()) {
+            return true;
+        }
+        if (this.channelItem2.I()) {
+            return true;
+        }
+        if (this.channelItem3.I()) {
+            return true;
+        }
+        if (this.channelItem4.I()) {
+            return true;
+        }
+        if (this.channelItem5.I()) {
+            return true;
+        }
+        return false;
+    }
+
+    /**
+     * Replaces all flags with 4 instead of adding to them, then invalidates each include before
+     * requesting a rebind.
+     */
+    @Override
+    public void J() {
+        synchronized(this) {
+            mDirtyFlags = 4L;
+        }
+        this.categoryItem1.J();
+        this.categoryItem2.J();
+        this.categoryItem3.J();
+        this.categoryItem4.J();
+        this.categoryItem5.J();
+        this.categoryItem6.J();
+        this.categoryItem7.J();
+        this.categoryItem8.J();
+        this.channelItem1.J();
+        this.channelItem2.J();
+        this.channelItem3.J();
+        this.channelItem4.J();
+        this.channelItem5.J();
+        M();
+    }
+
+    /**
+     * Stores the adapter before setting bit 1, so the next pass reads the new value.
+     */
+    @Override
+    public void setCategoryViewModel(CategoryAdapter CategoryViewModel) {
+        this.mCategoryViewModel = CategoryViewModel;
+        synchronized(this) {
+            mDirtyFlags |= 1L;
+        }
+        u();
+        M();
+    }
+
+    /**
+     * Same pattern as setCategoryViewModel, using bit 2.
+     */
+    @Override
+    public void setChannelViewModel(ChannelAdapter ChannelViewModel) {
+        this.mChannelViewModel = ChannelViewModel;
+        synchronized(this) {
+            mDirtyFlags |= 2L;
+        }
+        u();
+        M();
+    }
+}

@@ -1,0 +1,43 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.LinearLayoutCompat;
+
+import W.d_2;
+import app.ui.adapter.ChannelActionListener;
+import app.playlist.model.Channel;
+
+import id.ixmenex.my.extra.ScrollTextView;
+
+/**
+ * Holds the cell views and the bound values. A subclass setter must flag a dirty bit whenever it
+ * writes these public fields.
+ */
+public abstract class ItemBindingBase extends d_2 {
+    public final AppCompatImageView imageView;
+    public final LinearLayoutCompat container;
+    public final ScrollTextView scrollText;
+    public Channel mItem;
+    /**
+     * rowIndex and columnIndex reach onChannelPlay as they stand at click time.
+     */
+    public int rowIndex;
+    public int columnIndex;
+    public ChannelActionListener listener;
+
+    public ItemBindingBase(Object component, View root, AppCompatImageView imageView, LinearLayoutCompat container,
+                              ScrollTextView scrollText) {
+        super(root, component);
+        this.imageView = imageView;
+        this.container = container;
+        this.scrollText = scrollText;
+    }
+
+    public abstract void setRowIndex(int rowIndex);
+
+    public abstract void setColumnIndex(int columnIndex);
+
+    public abstract void setListener(ChannelActionListener listener);
+}

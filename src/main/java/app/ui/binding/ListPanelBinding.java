@@ -1,0 +1,77 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.ui.adapter.SearchResultAdapter;
+import id.ixmenex.my.R;
+
+import com.google.android.material.textfield.TextInputEditText;
+
+public final class ListPanelBinding extends ListPanelBindingBase {
+
+    public static final SparseIntArray sViewsWithIds;
+
+    // Bits: 1 adapter, 2 full rebind
+    public long mDirtyFlags;
+
+    /**
+     * The constructor does not call J(), so nothing is pending until J() or setAdapter() runs.
+     */
+    public ListPanelBinding(Object component, View root, Button actionButton, TextInputEditText inputField,
+                            RecyclerView recyclerView, ImageView iconView) {
+        super(component, root, actionButton, inputField, recyclerView, iconView);
+    }
+
+    @Override
+    public final void F() {
+        long dirtyFlags;
+        synchronized (this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0L;
+        }
+        SearchResultAdapter adapter = this.adapter;
+
+        // Bit 1 (adapter) or bit 2 (full rebind). A null adapter is passed through, which detaches
+        // any current adapter from the RecyclerView.
+        if ((dirtyFlags & 3L) != 0L) recyclerView.setAdapter(adapter);
+    }
+
+    @Override
+    public final boolean I() {
+        synchronized (this) {
+            return mDirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public final void J() {
+        synchronized (this) {
+            mDirtyFlags = 2L;
+        }
+        M();
+    }
+
+    @Override
+    public final void setAdapter(SearchResultAdapter adapter) {
+        this.adapter = adapter;
+        synchronized (this) {
+            mDirtyFlags |= 1L;
+        }
+        u();
+        super.M();
+    }
+
+    static {
+        sViewsWithIds = new SparseIntArray();
+        // Slots 2 to 5 hold search_field, source_url, start_source and copy_link.
+        sViewsWithIds.put(R.id.search_field, 2);
+        sViewsWithIds.put(R.id.source_url, 3);
+        sViewsWithIds.put(R.id.start_source, 4);
+        sViewsWithIds.put(R.id.copy_link, 5);
+    }
+}

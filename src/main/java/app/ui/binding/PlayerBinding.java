@@ -1,0 +1,42 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.google.android.exoplayer2.ui.PlayerView;
+
+/**
+ * Base binding for the player layout. Its six view fields are fixed at construction and no
+ * variables are bound.
+ */
+public abstract class PlayerBinding extends W.d_2 {
+
+    public static final int LOCAL_FIELD_COUNT;
+    public final TextView cancelButton;
+    public final TextView channelName;
+    public final LinearLayout controlsLayout;
+    public final PlayerView playerView;
+    public final TextView programDate;
+    public final TextView programTime;
+
+    static {
+        LOCAL_FIELD_COUNT = 0;
+    }
+
+    public PlayerBinding(Object _bindingComponent, View _root,
+                            TextView cancelButton, TextView channelName, LinearLayout controlsLayout,
+                            PlayerView playerView, TextView programDate,
+                            TextView programTime) {
+        // The root goes first and the component second, the reverse of this constructor's
+        // parameter order.
+        super(_root, _bindingComponent);
+        this.cancelButton = cancelButton;
+        this.channelName = channelName;
+        this.controlsLayout = controlsLayout;
+        this.playerView = playerView;
+        this.programDate = programDate;
+        this.programTime = programTime;
+    }
+
+}

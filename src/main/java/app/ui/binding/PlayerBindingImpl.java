@@ -1,0 +1,68 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.google.android.exoplayer2.ui.PlayerView;
+
+/**
+ * Binds no variables, so the dirty flag only records that a pass is pending.
+ */
+public final class PlayerBindingImpl extends PlayerBinding {
+
+    /**
+     * Maps view ids to binding slots 1 to 7.
+     */
+    public static final SparseIntArray VIEWS_WITH_IDS;
+
+    static {
+        VIEWS_WITH_IDS = new SparseIntArray();
+        VIEWS_WITH_IDS.put(2131362276, 1);
+        VIEWS_WITH_IDS.put(2131362134, 2);
+        VIEWS_WITH_IDS.put(2131361922, 3);
+        VIEWS_WITH_IDS.put(2131361931, 4);
+        VIEWS_WITH_IDS.put(2131362096, 5);
+        VIEWS_WITH_IDS.put(2131362333, 6);
+        VIEWS_WITH_IDS.put(2131362334, 7);
+    }
+
+    public long mDirtyFlags;
+
+    public PlayerBindingImpl(Object bindingComponent, View root, TextView cancelButton, TextView channelName,
+                             LinearLayout controlsLayout, PlayerView playerView, TextView programDate,
+                             TextView programTime) {
+        super(bindingComponent, root, cancelButton, channelName, controlsLayout, playerView, programDate,
+                programTime);
+    }
+
+    /**
+     * There is nothing to evaluate, so a pass only clears the flag.
+     */
+    @Override
+    public void F() {
+        synchronized (this) {
+            mDirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public boolean I() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public void J() {
+        synchronized (this) {
+            mDirtyFlags = 1L;
+        }
+        M();
+    }
+
+}

@@ -1,0 +1,145 @@
+package id.ixmenex.my;
+
+import app.channels.AppResourceUtil;
+import app.channels.HexBase64Codec;
+
+import app.dispatch.ClientFactory;
+import app.dispatch.SignatureChecker;
+import dispatch.ToastTask;
+
+import app.playlist.model.UpdateInfo;
+
+import network.ResponseBodies;
+
+import tasks.NavigationTask;
+
+import views.SplashBinding;
+
+import runtime.Intrinsics;
+import helpers.StringsKt;
+import helpers.ViewBindings;
+
+import android.annotation.SuppressLint;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Guideline;
+
+import gson.Gson;
+
+import java.io.IOException;
+
+import calls.Call;
+import okhttp.Callback;
+import okhttp.Response;
+
+/**
+ * Shows the splash layout, may fetch update information, and then hands off to NavigationTask
+ * after a two-second delay.
+ */
+@SuppressLint("CustomSplashScreen")
+public final class SplashActivity extends g.h {
+
+    public static final int DEFAULT_CODE = 0;
+    public SplashBinding binding;
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        View view = getLayoutInflater().inflate(2131558431, null, false);
+        int id;
+        // Checks each required child view; leaves the block at the first one that is missing.
+        missingId: {
+            id = 2131362092;
+            if ((Guideline) ViewBindings.findChildViewById(view, id) == null) {
+                break missingId;
+            }
+            id = 2131362093;
+            if ((Guideline) ViewBindings.findChildViewById(view, id) == null) {
+                break missingId;
+            }
+            id = 2131362094;
+            if ((Guideline) ViewBindings.findChildViewById(view, id) == null) {
+                break missingId;
+            }
+            id = 2131362095;
+            if ((Guideline) ViewBindings.findChildViewById(view, id) == null) {
+                break missingId;
+            }
+            id = 2131362112;
+            if ((AppCompatImageView) ViewBindings.findChildViewById(view, id) == null) {
+                break missingId;
+            }
+            id = 2131362436;
+            AppCompatTextView splashText = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
+            if (splashText == null) {
+                break missingId;
+            }
+
+            ConstraintLayout rootLayout = (ConstraintLayout) view;
+            this.binding = new SplashBinding(rootLayout, splashText);
+            setContentView(rootLayout);
+
+            runOnUiThread(new ToastTask(R.string.checking, 2, this));
+            SignatureChecker signatureChecker = SignatureChecker.instance;
+            // When isOnline returns true, onCreate ends here. No request is made and no navigation
+            // is scheduled by this method.
+            if (SignatureChecker.isOnline()) {
+                return;
+            }
+
+            String resourceBytes = AppResourceUtil.getResourceBytes(R.string.cf_service, this, "REPLACE_WITH_KEY");
+            ClientFactory.createClient(HexBase64Codec.parseConfig(resourceBytes)).enqueue(new Callback() {
+                @Override
+                public final void onResponse(Call call, Response response) {
+                    Intrinsics.checkNotNullParameter(call, "call");
+                    String body = ResponseBodies.readBody(response);
+
+                    // A failed status, a null body or a blank body all count as a connection
+                    // error. In that case App.eventBus is left unchanged.
+                    if (!response.isSuccessful() || body == null || StringsKt.isBlank(body)) {
+                        int code = SplashActivity.DEFAULT_CODE;
+                        SplashActivity.this.getClass();
+                        SplashActivity.this.runOnUiThread(new ToastTask(R.string.connection_error, 2, SplashActivity.this));
+                    } else {
+                        App app = App.instance;
+                        Object updateInfo = new Gson().fromJson(body, UpdateInfo.class);
+                        // A null parse result throws here instead of being stored in App.eventBus.
+                        Intrinsics.checkNotNullExpressionValue(updateInfo, "fromJson(...)");
+                        App.eventBus = (UpdateInfo) updateInfo;
+                    }
+
+                    int code2 = SplashActivity.DEFAULT_CODE;
+                    SplashActivity.this.getClass();
+                    // Navigation is scheduled on both the success and the error path, 2000 ms
+                    // later on the main looper, so the delivering thread does not matter.
+                    Handler handler = new Handler(Looper.getMainLooper());
+                    handler.postDelayed(new NavigationTask(22, SplashActivity.this), 2000L);
+                }
+
+                @Override
+                public final void onFailure(Call call, IOException e) {
+                    Intrinsics.checkNotNullParameter(call, "call");
+                    int code = SplashActivity.DEFAULT_CODE;
+                    SplashActivity.this.getClass();
+                    // A network failure shows a different message but schedules the same delayed
+                    // navigation.
+                    SplashActivity.this.runOnUiThread(new ToastTask(R.string.connecting, 2, SplashActivity.this));
+                    Handler handler = new Handler(Looper.getMainLooper());
+                    handler.postDelayed(new NavigationTask(22, SplashActivity.this), 2000L);
+                }
+            });
+            return;
+        }
+        // Reached only through a break. At that point id holds the first missing view's id, which
+        // is named in the exception.
+        String resourceName = view.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+}

@@ -1,0 +1,263 @@
+package id.ixmenex.my;
+
+import channels.WindowHelper;
+
+import app.dispatch.DeviceIdStore;
+import dispatch.UpdateChecker;
+
+import app.listeners.ActionClickListener;
+import app.listeners.UpdaterClickListener;
+
+import app.playlist.model.UpdateInfo;
+
+import bindings.UpdaterBinding;
+
+import text.TextHelper;
+
+import runtime.Intrinsics;
+import helpers.ViewBindings;
+
+import android.os.Bundle;
+import android.view.View;
+import android.view.Window;
+import android.widget.Button;
+import android.widget.CheckBox;
+import android.widget.ImageButton;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.google.android.material.datepicker.p_2;
+
+import java.util.Arrays;
+
+/**
+ * Shows the installed and offered versions, the changelog and the update controls. The offered
+ * update is taken from App.eventBus.
+ */
+public final class UpdaterActivity extends g.h {
+
+    public static final int DEFAULT_CODE = 0;
+    public UpdaterBinding binding;
+    public final DeviceIdStore prefsHolder = new DeviceIdStore();
+    public UpdateChecker updateChecker;
+    public final UpdateInfo updateInfo;
+
+    /**
+     * App.eventBus is read once, at construction. If it is null at that point, onCreate throws
+     * when it reads the version name, so it must be set before this activity is created.
+     */
+    public UpdaterActivity() {
+        App app = App.instance;
+        this.updateInfo = App.eventBus;
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        View view = getLayoutInflater().inflate(2131558432, null, false);
+        int id;
+        // Checks each required child view; leaves the block at the first one that is missing.
+        missingId: {
+            id = 2131361900;
+            ImageButton backButton = (ImageButton) ViewBindings.findChildViewById(view, id);
+            if (backButton == null) {
+                break missingId;
+            }
+            id = 2131361901;
+            Button laterButton = (Button) ViewBindings.findChildViewById(view, id);
+            if (laterButton == null) {
+                break missingId;
+            }
+            id = 2131361902;
+            Button downloadButton = (Button) ViewBindings.findChildViewById(view, id);
+            if (downloadButton == null) {
+                break missingId;
+            }
+            id = 2131361906;
+            Button changelogButton = (Button) ViewBindings.findChildViewById(view, id);
+            if (changelogButton == null) {
+                break missingId;
+            }
+            id = 2131361907;
+            if ((ConstraintLayout) ViewBindings.findChildViewById(view, id) == null) {
+                break missingId;
+            }
+            id = 2131361980;
+            CheckBox disableCheckBox = (CheckBox) ViewBindings.findChildViewById(view, id);
+            if (disableCheckBox == null) {
+                break missingId;
+            }
+            id = 2131362123;
+            if ((TextView) ViewBindings.findChildViewById(view, id) == null) {
+                break missingId;
+            }
+            id = 2131362124;
+            if ((TextView) ViewBindings.findChildViewById(view, id) == null) {
+                break missingId;
+            }
+            id = 2131362127;
+            if ((TextView) ViewBindings.findChildViewById(view, id) == null) {
+                break missingId;
+            }
+            id = 2131362283;
+            ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, id);
+            if (progressBar == null) {
+                break missingId;
+            }
+            id = 2131362286;
+            LinearLayout progressLayout = (LinearLayout) ViewBindings.findChildViewById(view, id);
+            if (progressLayout == null) {
+                break missingId;
+            }
+            id = 2131362425;
+            TextView changelogText = (TextView) ViewBindings.findChildViewById(view, id);
+            if (changelogText == null) {
+                break missingId;
+            }
+            id = 2131362427;
+            TextView versionText = (TextView) ViewBindings.findChildViewById(view, id);
+            if (versionText == null) {
+                break missingId;
+            }
+            id = 2131362434;
+            TextView latestVersionText = (TextView) ViewBindings.findChildViewById(view, id);
+            if (latestVersionText == null) {
+                break missingId;
+            }
+            id = 2131362435;
+            TextView statusText = (TextView) ViewBindings.findChildViewById(view, id);
+            if (statusText == null) {
+                break missingId;
+            }
+            id = 2131362436;
+            TextView titleText = (TextView) ViewBindings.findChildViewById(view, id);
+            if (titleText == null) {
+                break missingId;
+            }
+            id = 2131362446;
+            if ((AppCompatTextView) ViewBindings.findChildViewById(view, id) == null) {
+                break missingId;
+            }
+            id = 2131362450;
+            if ((TextView) ViewBindings.findChildViewById(view, id) == null) {
+                break missingId;
+            }
+            id = 2131362455;
+            if ((LinearLayoutCompat) ViewBindings.findChildViewById(view, id) == null) {
+                break missingId;
+            }
+
+            ConstraintLayout rootLayout = (ConstraintLayout) view;
+            // Only views used later are passed to the binding. The rest are only checked for
+            // presence.
+            this.binding = new UpdaterBinding(rootLayout, backButton, laterButton, downloadButton, changelogButton, disableCheckBox,
+                    progressBar, progressLayout, changelogText, versionText, latestVersionText, statusText, titleText);
+            setContentView(rootLayout);
+
+            UpdaterBinding binding = this.binding;
+            // binding was assigned just above, so this check and the ones after it cannot throw
+            // within onCreate.
+            if (binding == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                throw null;
+            }
+            binding.backButton.setOnClickListener(new UpdaterClickListener(this, 0));
+
+            UpdaterBinding binding2 = this.binding;
+            if (binding2 == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                throw null;
+            }
+            // Produces "2.2 ( b219 )". 219 is the same build number the changelog button's
+            // visibility is compared against.
+            String format = String.format("%s ( b%s )", Arrays.copyOf(new Object[]{"2.2", 219}, 2));
+            binding2.versionText.setText(format);
+
+            UpdaterBinding binding3 = this.binding;
+            if (binding3 == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                throw null;
+            }
+            UpdateInfo updateInfo = this.updateInfo;
+            // For versionName "2.3" and versionCode 220, this shows "2.3 ( b220 )".
+            String format2 = String.format("%s ( b%s )", Arrays.copyOf(new Object[]{updateInfo.getVersionName(), updateInfo.getVersionCode()}, 2));
+            binding3.latestVersionText.setText(format2);
+
+            String changeLog = "";
+            // Each changelog entry is formatted with the changes_logs string and appended in list
+            // order. An empty list leaves the text empty.
+            for (String item : updateInfo.getChangelog()) {
+                String changeLog2 = getString(R.string.changes_logs);
+                Intrinsics.checkNotNullExpressionValue(changeLog2, "getString(...)");
+                changeLog = TextHelper.append(changeLog, String.format(changeLog2, Arrays.copyOf(new Object[]{item}, 1)));
+            }
+
+            UpdaterBinding binding4 = this.binding;
+            if (binding4 == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                throw null;
+            }
+            binding4.changelogText.setText(changeLog);
+
+            UpdaterBinding binding5 = this.binding;
+            if (binding5 == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                throw null;
+            }
+            // The checkbox starts from DISABLE_UPDATE, which is false when the key is absent.
+            boolean disableUpdate = this.prefsHolder.preferences.getBoolean("DISABLE_UPDATE", false);
+            CheckBox checkBox = binding5.disableCheckBox;
+            checkBox.setChecked(disableUpdate);
+            checkBox.setOnClickListener(new ActionClickListener(this, checkBox, 1));
+
+            UpdaterBinding binding6 = this.binding;
+            if (binding6 == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                throw null;
+            }
+            // The value is 0 when the offered code is above 219 and 8 otherwise. Code 220 gives 0;
+            // code 219 or lower gives 8.
+            int i = updateInfo.getVersionCode() > 219 ? 0 : 8;
+            Button button = binding6.changelogButton;
+            button.setVisibility(i);
+            button.setOnClickListener(new UpdaterClickListener(this, 1));
+            // Focus is requested both normally and from touch, so the button takes focus whether
+            // or not the device is in touch mode.
+            button.requestFocus();
+            button.requestFocusFromTouch();
+
+            UpdaterBinding binding7 = this.binding;
+            if (binding7 == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                throw null;
+            }
+            binding7.laterButton.setOnClickListener(new p_2(3, this));
+
+            UpdaterBinding binding8 = this.binding;
+            if (binding8 == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                throw null;
+            }
+            binding8.downloadButton.setOnClickListener(new UpdaterClickListener(this, 2));
+            return;
+        }
+        String resourceName = view.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @Override
+    public final void onWindowFocusChanged(boolean isFullscreen) {
+        super.onWindowFocusChanged(isFullscreen);
+        if (isFullscreen) {
+            Window window = getWindow();
+            Intrinsics.checkNotNullExpressionValue(window, "getWindow(...)");
+            WindowHelper.hideSystemUi(window);
+        }
+    }
+}
