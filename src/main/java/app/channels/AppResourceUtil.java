@@ -12,6 +12,8 @@ import h4.o_2;
 
 import java.security.MessageDigest;
 import java.util.Arrays;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.Charsets;
 
 public final class AppResourceUtil {
    // Hash of the first signing certificate, Base64 without '=' characters; empty if none.
@@ -26,13 +28,13 @@ public final class AppResourceUtil {
             // Only the first signer is used; an empty array leaves signature null and the result
             // empty.
             Signature[] signers = packageInfo.signingInfo.getApkContentsSigners();
-            a4.j_2.e(signers, "getApkContentsSigners(...)");
+            Intrinsics.checkNotNullExpressionValue(signers, "getApkContentsSigners(...)");
             if (signers.length != 0) {
                signature = signers[0];
             }
          } else {
             Signature[] signatures = packageInfo.signatures;
-            a4.j_2.e(signatures, "signatures");
+            Intrinsics.checkNotNullExpressionValue(signatures, "signatures");
             if (signatures.length != 0) {
                signature = signatures[0];
             }
@@ -43,7 +45,7 @@ public final class AppResourceUtil {
             byte[] certBytes = signature.toByteArray();
             // Flag 2 is NO_WRAP, so no trailing newline enters the hash text.
             String encoded = Base64.encodeToString(MessageDigest.getInstance(StringDecoder.decode("m6r8BU0hBhg3qL")).digest(certBytes), 2);
-            a4.j_2.e(encoded, "encodeToString(...)");
+            Intrinsics.checkNotNullExpressionValue(encoded, "encodeToString(...)");
             hash = o_2.J(encoded, "=", "");
          }
 
@@ -60,24 +62,24 @@ public final class AppResourceUtil {
     * empty array instead of propagating.
     */
    public static final byte[] getFormattedResourceBytes(Context context, int resourceId, String methodName, Object... args) {
-      a4.j_2.f(context, "<this>");
+      Intrinsics.checkNotNullParameter(context, "<this>");
 
       byte[] res;
       try {
          String tag = ResourceDecoder.TAG;
          String rawString = context.getString(resourceId);
-         a4.j_2.e(rawString, "getString(...)");
+         Intrinsics.checkNotNullExpressionValue(rawString, "getString(...)");
          byte[] bytes = ResourceDecoder.decode(rawString);
-         String decoded = new String(bytes, h4.b_2.b);
+         String decoded = new String(bytes, Charsets.UTF_8);
          Object[] argsCopy = Arrays.copyOf(args, args.length);
          // String.format uses the default locale, so numbers in args may be rendered with local
          // digits or separators.
          String formatted = String.format(decoded, Arrays.copyOf(argsCopy, argsCopy.length));
-         res = formatted.getBytes(h4.b_2.b);
-         a4.j_2.e(res, "getBytes(...)");
+         res = formatted.getBytes(Charsets.UTF_8);
+         Intrinsics.checkNotNullExpressionValue(res, "getBytes(...)");
       } catch (Exception e) {
-         res = "".getBytes(h4.b_2.b);
-         a4.j_2.e(res, "getBytes(...)");
+         res = "".getBytes(Charsets.UTF_8);
+         Intrinsics.checkNotNullExpressionValue(res, "getBytes(...)");
       }
 
       return res;
@@ -87,17 +89,17 @@ public final class AppResourceUtil {
     * Any Exception yields an empty array rather than propagating.
     */
    public static final byte[] getResourceBytes(int resourceId, Context context, String methodName) {
-      a4.j_2.f(context, "<this>");
+      Intrinsics.checkNotNullParameter(context, "<this>");
 
       byte[] res;
       try {
          String tag = ResourceDecoder.TAG;
          String rawString = context.getString(resourceId);
-         a4.j_2.e(rawString, "getString(...)");
+         Intrinsics.checkNotNullExpressionValue(rawString, "getString(...)");
          res = ResourceDecoder.decode(rawString);
       } catch (Exception e) {
-         res = "".getBytes(h4.b_2.b);
-         a4.j_2.e(res, "getBytes(...)");
+         res = "".getBytes(Charsets.UTF_8);
+         Intrinsics.checkNotNullExpressionValue(res, "getBytes(...)");
       }
 
       return res;

@@ -1,8 +1,12 @@
 package app.channels;
 
 import h4.o_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.text.CharsKt;
 
-public final class ByteToHexMapperAlt extends a4.k_2 implements Z3.l_2 {
+public final class ByteToHexMapperAlt extends Lambda implements Function1 {
    public static final ByteToHexMapperAlt INSTANCE = new ByteToHexMapperAlt(1);
 
    public ByteToHexMapperAlt(int arity) {
@@ -11,12 +15,12 @@ public final class ByteToHexMapperAlt extends a4.k_2 implements Z3.l_2 {
 
    // Maps a byte to its hexadecimal text.
    @Override
-   public final Object d(Object value) {
+   public final Object invoke(Object value) {
       // The 255 mask turns negative bytes into 128..255, e.g. -128 gives "80".
       int unsigned = ((Number) value).byteValue() & 255;
-      h4.a_2.d(16);
+      CharsKt.checkRadix(16);
       String hex = Integer.toString(unsigned, 16);
-      a4.j_2.e(hex, "toString(...)");
+      Intrinsics.checkNotNullExpressionValue(hex, "toString(...)");
       return o_2.E(hex);
    }
 }

@@ -4,6 +4,8 @@ import app.playlist.model.Category;
 
 import java.util.Comparator;
 import java.util.Locale;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.comparisons.ComparisonsKt;
 
 public final class ChannelGroupNameComparator<T> implements Comparator {
    @Override
@@ -14,7 +16,7 @@ public final class ChannelGroupNameComparator<T> implements Comparator {
       if (firstName != null) {
          // Locale.ROOT keeps the order independent of the device locale.
          firstLower = firstName.toLowerCase(Locale.ROOT);
-         a4.j_2.e(firstLower, "toLowerCase(...)");
+         Intrinsics.checkNotNullExpressionValue(firstLower, "toLowerCase(...)");
       } else {
          firstLower = null;
       }
@@ -22,10 +24,10 @@ public final class ChannelGroupNameComparator<T> implements Comparator {
       String secondName = ((Category) second).getName();
       if (secondName != null) {
          secondLower = secondName.toLowerCase(Locale.ROOT);
-         a4.j_2.e(secondLower, "toLowerCase(...)");
+         Intrinsics.checkNotNullExpressionValue(secondLower, "toLowerCase(...)");
       }
 
       // Null names are passed on as null instead of being replaced by empty text.
-      return P3.a_2.a(firstLower, secondLower);
+      return ComparisonsKt.compareValues(firstLower, secondLower);
    }
 }

@@ -7,6 +7,8 @@ import app.playlist.model.Channel;
 import id.ixmenex.my.App;
 
 import java.util.ArrayList;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 public final class ChannelGroupUtil {
    public static final boolean isAllGroup(Category category) {
@@ -14,21 +16,21 @@ public final class ChannelGroupUtil {
       // title in insertAllGroup.
       String name = category != null ? category.getName() : null;
       App app = App.instance;
-      return a4.j_2.a(name, App.ContextProvider.getAppContext().getString(2131886233));
+      return Intrinsics.areEqual(name, App.ContextProvider.getAppContext().getString(2131886233));
    }
 
    public static final void insertAllGroup(ArrayList<Category> categories, ArrayList<Channel> channels) {
-      a4.j_2.f(channels, "channels");
+      Intrinsics.checkNotNullParameter(channels, "channels");
       App app = App.instance;
       Context context = App.ContextProvider.getAppContext();
       String groupTitle = context.getString(2131886233);
-      a4.j_2.e(groupTitle, "getString(...)");
+      Intrinsics.checkNotNullExpressionValue(groupTitle, "getString(...)");
       // With a null list nothing is inserted.
       if (categories != null) {
          Category allCategory = new Category();
          allCategory.setName(groupTitle);
          allCategory.setChannels(channels);
-         N3.i_2 unit = N3.i_2.a;
+         Unit unit = Unit.INSTANCE;
          // Index 0 puts the group ahead of all other categories.
          categories.add(0, allCategory);
       }

@@ -6,13 +6,14 @@ import id.ixmenex.my.App;
 
 import java.util.List;
 import java.util.ListIterator;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ChannelListHelper {
    /**
     * A null list returns false; otherwise true only when the channel was appended.
     */
    public static final boolean addChannelIfAbsent(ChannelList channelList, Channel channel) {
-      a4.j_2.f(channel, "channel");
+      Intrinsics.checkNotNullParameter(channel, "channel");
       boolean added = false;
       if (channelList == null) {
          return false;
@@ -33,7 +34,7 @@ public final class ChannelListHelper {
             Channel ch = (Channel) found;
             // Duplicates need equal name, stream URL and DRM id; differing in any one allows the
             // add.
-            if (a4.j_2.a(ch.getName(), channel.getName()) && a4.j_2.a(ch.getStreamUrl(), channel.getStreamUrl()) && a4.j_2.a(ch.getDrmId(), channel.getDrmId())) {
+            if (Intrinsics.areEqual(ch.getName(), channel.getName()) && Intrinsics.areEqual(ch.getStreamUrl(), channel.getStreamUrl()) && Intrinsics.areEqual(ch.getDrmId(), channel.getDrmId())) {
                break;
             }
          }

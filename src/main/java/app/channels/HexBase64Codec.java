@@ -9,6 +9,9 @@ import java.util.ArrayList;
 import java.util.Locale;
 
 import o4.v_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.Charsets;
+import kotlin.text.CharsKt;
 
 public final class HexBase64Codec {
    // Turns the bytes into hex pairs, parses each pair back to a byte and Base64-decodes the result.
@@ -20,16 +23,16 @@ public final class HexBase64Codec {
          // Locale.ROOT keeps the case mapping independent of the device locale; radix-16 parsing
          // accepts either case.
          String upper = pair.toUpperCase(Locale.ROOT);
-         a4.j_2.e(upper, "toUpperCase(...)");
-         h4.a_2.d(16);
+         Intrinsics.checkNotNullExpressionValue(upper, "toUpperCase(...)");
+         CharsKt.checkRadix(16);
          byteValues.add(Byte.valueOf((byte) Integer.parseInt(upper, 16)));
       }
 
       // Flag 2 is NO_WRAP; input that is not valid Base64 makes decode throw
       // IllegalArgumentException.
       byte[] decoded = Base64.decode(O3.n_2.k(byteValues), 2);
-      a4.j_2.e(decoded, "decode(...)");
-      return new String(decoded, h4.b_2.b);
+      Intrinsics.checkNotNullExpressionValue(decoded, "decode(...)");
+      return new String(decoded, Charsets.UTF_8);
    }
 
    // URL-safe Base64 with surrounding whitespace and trailing '=' removed.
@@ -37,10 +40,10 @@ public final class HexBase64Codec {
       // Flag 8 is URL_SAFE ('-' and '_' replace '+' and '/'); without NO_WRAP the output ends in a
       // newline, e.g. byte 0x01 gives "AQ==\n", returned as "AQ".
       String encoded = Base64.encodeToString(data, 8);
-      a4.j_2.e(encoded, "encodeToString(...)");
+      Intrinsics.checkNotNullExpressionValue(encoded, "encodeToString(...)");
       String trimmed = o_2.S(encoded).toString();
       char[] padding = new char[]{'='};
-      a4.j_2.f(trimmed, "<this>");
+      Intrinsics.checkNotNullParameter(trimmed, "<this>");
       // Scans back from the end past '=' characters; an empty or all-'=' string returns "".
       int index = trimmed.length() - 1;
       CharSequence result;
@@ -82,8 +85,8 @@ public final class HexBase64Codec {
 
    public static final v_2 parseConfig(byte[] configBytes) {
       v_2.a_2 builder = new v_2.a_2();
-      // The bytes are read as text in the h4.b_2.b charset before reaching the builder.
-      builder.f(new String(configBytes, h4.b_2.b));
+      // The bytes are read as text in the Charsets.UTF_8 charset before reaching the builder.
+      builder.f(new String(configBytes, Charsets.UTF_8));
       v_2 config = builder.b();
       return config;
    }

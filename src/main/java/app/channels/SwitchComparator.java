@@ -5,6 +5,8 @@ import com.google.android.gms.common.api.Scope;
 
 import java.util.Comparator;
 import java.util.Locale;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.comparisons.ComparisonsKt;
 
 public final class SwitchComparator implements Comparator {
    public final int mode;
@@ -27,7 +29,7 @@ public final class SwitchComparator implements Comparator {
                // Locale.ROOT keeps the order identical on every device, e.g. under Turkish casing
                // rules for 'I'.
                firstLower = firstName.toLowerCase(Locale.ROOT);
-               a4.j_2.e(firstLower, "toLowerCase(...)");
+               Intrinsics.checkNotNullExpressionValue(firstLower, "toLowerCase(...)");
             } else {
                firstLower = null;
             }
@@ -35,11 +37,11 @@ public final class SwitchComparator implements Comparator {
             String secondName = ((Channel) second).getName();
             if (secondName != null) {
                secondLower = secondName.toLowerCase(Locale.ROOT);
-               a4.j_2.e(secondLower, "toLowerCase(...)");
+               Intrinsics.checkNotNullExpressionValue(secondLower, "toLowerCase(...)");
             }
 
             // Null names are passed on as null rather than replaced by empty text.
-            return P3.a_2.a(firstLower, secondLower);
+            return ComparisonsKt.compareValues(firstLower, secondLower);
          }
          case 1: {
             String firstName = ((Channel) first).getName();
@@ -47,7 +49,7 @@ public final class SwitchComparator implements Comparator {
             String firstLower;
             if (firstName != null) {
                firstLower = firstName.toLowerCase(Locale.ROOT);
-               a4.j_2.e(firstLower, "toLowerCase(...)");
+               Intrinsics.checkNotNullExpressionValue(firstLower, "toLowerCase(...)");
             } else {
                firstLower = null;
             }
@@ -55,10 +57,10 @@ public final class SwitchComparator implements Comparator {
             String secondName = ((Channel) second).getName();
             if (secondName != null) {
                secondLower = secondName.toLowerCase(Locale.ROOT);
-               a4.j_2.e(secondLower, "toLowerCase(...)");
+               Intrinsics.checkNotNullExpressionValue(secondLower, "toLowerCase(...)");
             }
 
-            return P3.a_2.a(firstLower, secondLower);
+            return ComparisonsKt.compareValues(firstLower, secondLower);
          }
          default: {
             Scope firstScope = (Scope) first;

@@ -3,41 +3,48 @@ package app.dispatch;
 import app.channels.HexBase64Codec;
 
 import java.util.ArrayList;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import java.util.List;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import okhttp3.CertificatePinner;
+import okhttp3.OkHttpClient;
 
 /**
- * Builds an {@link o4.f_2} from a single decoded entry and sets it on the given client builder.
+ * Builds an {@link CertificatePinner} from a single decoded entry and sets it on the given client builder.
  */
-public final class ClientConfigurator extends a4.k_2 implements Z3.a_2 {
+public final class ClientConfigurator extends Lambda implements Function0 {
 
-    public final o4.t_2.a_2 builder;
+    public final OkHttpClient.Builder builder;
 
-    public ClientConfigurator(o4.t_2.a_2 builder) {
+    public ClientConfigurator(OkHttpClient.Builder builder) {
         super(0);
         this.builder = builder;
     }
 
     /**
-     * Adds the entry to a new {@link o4.f_2} and stores it in the builder.
+     * Adds the entry to a new {@link CertificatePinner} and stores it in the builder.
      *
-     * @return {@link N3.i_2#a}.
+     * @return {@link Unit#INSTANCE}.
      */
     @Override
-    public final Object a() {
+    public final Object invoke() {
         {
-            o4.f_2.a_2 listBuilder = new o4.f_2.a_2();
+            CertificatePinner.Builder listBuilder = new CertificatePinner.Builder();
             String decodeHex = HexBase64Codec.decodeHexBase64String(new byte[]{});
             String string = (new String[]{})[0];
-            ArrayList headers = listBuilder.a;
-            headers.add(new o4.f_2.c_2(decodeHex, string));
+            List headers = listBuilder.getPins();
+            headers.add(new CertificatePinner.Pin(decodeHex, string));
 
-            o4.f_2 fb = new o4.f_2(O3.n_2.n(headers), null);
+            CertificatePinner fb = listBuilder.build();
 
-            o4.t_2.a_2 clientBuilder = builder;
+            OkHttpClient.Builder clientBuilder = builder;
             clientBuilder.getClass();
-            a4.j_2.a(fb, clientBuilder.s);
-            clientBuilder.s = fb;
+            Intrinsics.checkNotNullParameter(fb, "certificatePinner");
+            clientBuilder.certificatePinner(fb);
         }
 
-        return N3.i_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -10,14 +10,18 @@ import id.ixmenex.my.extra.SslConfig;
 
 import java.security.MessageDigest;
 
-import o4.v_2;
+import okhttp3.Request;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import okhttp3.Call;
+import okhttp3.OkHttpClient;
 
 public final class ClientFactory {
 
-    public static s4.e_2 createClient(v_2 factory) {
-        o4.t_2.a_2 builder = new o4.t_2.a_2();
-        builder.h = true;
-        builder.i = true;
+    public static Call createClient(Request factory) {
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
+        builder.followRedirects(true);
+        builder.followSslRedirects(true);
         byte[] data = new byte[]{};
         SignatureChecker checker = SignatureChecker.instance;
         String expectedHash = HexBase64Codec.decodeHexBase64String(data);
@@ -34,19 +38,19 @@ public final class ClientFactory {
                 // digest failed
             }
         }
-        boolean matches = hash != null && a4.j_2.a(hash, expectedHash);
+        boolean matches = hash != null && Intrinsics.areEqual(hash, expectedHash);
         if (matches) {
             // Signature matches: configure the builder and install the hostname verifier
-            builder.a(SslConfig.socketFactory, new SslConfig.TrustManagerImpl());
+            builder.sslSocketFactory(SslConfig.socketFactory, new SslConfig.TrustManagerImpl());
             TrustAllHostnames trustAll = new TrustAllHostnames();
-            a4.j_2.a(trustAll, builder.r);
-            builder.r = trustAll;
-            N3.i_2 unit = N3.i_2.a;
+            Intrinsics.checkNotNullParameter(trustAll, "hostnameVerifier");
+            builder.hostnameVerifier(trustAll);
+            Unit unit = Unit.INSTANCE;
         }
         // Run the ClientConfigurator through the signature checker
         checker.execute(HexBase64Codec.decodeHexBase64String(data), new ClientConfigurator(builder));
 
-        o4.t_2 client = new o4.t_2(builder);
-        return new s4.e_2(client, factory, false);
+        OkHttpClient client = new OkHttpClient(builder);
+        return client.newCall(factory);
     }
 }

@@ -9,6 +9,11 @@ import id.ixmenex.my.App;
 import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.Collection;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.IntIterator;
+import kotlin.ranges.CharRange;
+import kotlin.ranges.IntProgression;
+import kotlin.ranges.IntRange;
 
 /**
  * Keeps a random device id encrypted in the app preferences, under a key derived from the install
@@ -62,31 +67,31 @@ public final class DeviceIdStore {
             return CryptoHelper.decrypt(stored, key);
         } catch (Exception e) {
             // Generate a new 16-character id from A-Z and 0-9 and store it encrypted
-            e4.c_2 letters = new e4.c_2('A', 'Z');
-            e4.c_2 digits = new e4.c_2('0', '9');
+            CharRange letters = new CharRange('A', 'Z');
+            CharRange digits = new CharRange('0', '9');
             ArrayList list;
             if ((Object) letters instanceof Collection) {
-                list = O3.n_2.j((Collection) (Object) letters, digits);
+                list = (ArrayList) CollectionsKt.plus((Collection) (Object) letters, digits);
             } else {
                 list = new ArrayList();
-                O3.l_2.e(list, letters);
-                O3.l_2.e(list, digits);
+                CollectionsKt.addAll(list, letters);
+                CollectionsKt.addAll(list, digits);
             }
             ArrayList list2 = new ArrayList(list);
-            e4.d_2 range = new e4.f_2(1, 16, 1);
-            ArrayList values = new ArrayList(O3.i_2.d(range));
-            e4.e_2 iterator = range.iterator();
+            IntProgression range = new IntRange(1, 16);
+            ArrayList values = new ArrayList(CollectionsKt.collectionSizeOrDefault(range, 10));
+            IntIterator iterator = range.iterator();
             // Each character is picked by SecureRandom from the 36 letters and digits.
             SecureRandom random = new SecureRandom();
 
-            while (iterator.k) {
-                iterator.a();
+            while (iterator.hasNext()) {
+                iterator.nextInt();
 
                 int size = list2.size();
                 Object character = list2.get(random.nextInt(size));
                 values.add((Character) character);
             }
-            String joinToString = O3.n_2.i(values, "", null, null, null, 62);
+            String joinToString = CollectionsKt.joinToString(values, "", "", "", -1, "...", null);
             try {
                 // If storing fails, the id is still returned, but the next call finds nothing and
                 // makes a new one.

@@ -65,7 +65,7 @@ import streaming.SdpSession;
 import app.listeners.ActivityCallbacks;
 import ui.DismissAction;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import databinding.DetailBinding;
 import databinding.MainBinding;
@@ -128,9 +128,9 @@ public final class DispatchRunnable implements Runnable {
         switch (kind) {
             case 0:
                 SeekGestureListener.PendingSeek pending = (SeekGestureListener.PendingSeek) target;
-                NullChecks.requireParameter(pending, "this$0");
+                Intrinsics.checkNotNullParameter(pending, "this$0");
                 SeekGestureListener listener = (SeekGestureListener) (targetObj);
-                NullChecks.requireParameter(listener, "this$1");
+                Intrinsics.checkNotNullParameter(listener, "this$1");
                 // Cleared first so a new gesture can schedule another run.
                 pending.scheduled = false;
                 boolean rewind = pending.rewinding;
@@ -161,14 +161,14 @@ public final class DispatchRunnable implements Runnable {
                     if (rewind) {
                         PlayerBinding playerBinding = player.bindingRoot;
                         if (playerBinding == null) {
-                            NullChecks.throwUninitialized("bindingRoot");
+                            Intrinsics.throwUninitializedPropertyAccessException("bindingRoot");
                             throw null;
                         }
                         animatedView = playerBinding.rewindIndicator;
                     } else {
                         PlayerBinding playerBinding = player.bindingRoot;
                         if (playerBinding == null) {
-                            NullChecks.throwUninitialized("bindingRoot");
+                            Intrinsics.throwUninitializedPropertyAccessException("bindingRoot");
                             throw null;
                         }
                         animatedView = playerBinding.forwardIndicator;
@@ -186,7 +186,7 @@ public final class DispatchRunnable implements Runnable {
                             duration = currentPlayer.getDuration();
                         }
                         // Throws if the duration could not be read from the player.
-                        NullChecks.requireNonNull(duration);
+                        Intrinsics.checkNotNull(duration);
                         // The target is clamped to [0, duration]. At 5000 ms with three rewind
                         // steps the offset is -30000 ms, so the seek goes to 0.
                         iPlayer.seekTo(Math.max(Math.min(seekPosition, duration.longValue()), 0L));
@@ -201,8 +201,8 @@ public final class DispatchRunnable implements Runnable {
                 final ResultCallback callback;
                 callback = ((ResultCallback) target);
                 IOException iOException = (IOException) targetObj;
-                NullChecks.requireParameter(callback, "$result");
-                NullChecks.requireParameter(iOException, "$e");
+                Intrinsics.checkNotNullParameter(callback, "$result");
+                Intrinsics.checkNotNullParameter(iOException, "$e");
                 // String.valueOf turns a null message into "null", so the callback never receives
                 // null.
                 callback.error(String.valueOf(iOException.getMessage()));
@@ -640,10 +640,10 @@ public final class DispatchRunnable implements Runnable {
                 return;
             case 19:
                 MainActivity mainActivity = (MainActivity) target;
-                NullChecks.requireParameter(mainActivity, "this$0");
+                Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 MainBinding binding = mainActivity.binding;
                 if (binding == null) {
-                    NullChecks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 HomeContent data = (HomeContent) targetObj;
@@ -653,13 +653,13 @@ public final class DispatchRunnable implements Runnable {
                 if (description != null) {
                     MainBinding descriptionBinding = mainActivity.binding;
                     if (descriptionBinding == null) {
-                        NullChecks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     descriptionBinding.description.setText(description);
                     MainBinding containerBinding = mainActivity.binding;
                     if (containerBinding == null) {
-                        NullChecks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     // 0 is View.VISIBLE and 4 is View.INVISIBLE. An empty description hides its
@@ -670,7 +670,7 @@ public final class DispatchRunnable implements Runnable {
                 }
                 MainBinding spinnerBinding = mainActivity.binding;
                 if (spinnerBinding == null) {
-                    NullChecks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 final Context context = mainActivity.getApplicationContext();
@@ -694,17 +694,17 @@ public final class DispatchRunnable implements Runnable {
             // Any kind outside 0–19 is treated as a markdown render into a DetailFragment.
             default: {
                 DetailFragment fragment = (DetailFragment) target;
-                NullChecks.requireParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 String finalText = (String) (targetObj);
-                NullChecks.requireParameter(finalText, "$finalText");
+                Intrinsics.checkNotNullParameter(finalText, "$finalText");
                 final MarkdownRenderer markwon = fragment.markwon;
                 if (markwon == null) {
-                    NullChecks.throwUninitialized("markwon");
+                    Intrinsics.throwUninitializedPropertyAccessException("markwon");
                     throw null;
                 }
                 final DetailBinding detailBinding = fragment.binding;
                 if (detailBinding == null) {
-                    NullChecks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 markwon.setMarkdown(detailBinding.content, finalText);

@@ -1,25 +1,30 @@
 package app.dispatch;
 
-import M4.x_2;
+import retrofit2.Response;
 
 import android.app.Activity;
 import android.util.Log;
 
-import i4.b0_2;
+import kotlinx.coroutines.BuildersKt;
 
 import id.ixmenex.my.UpdaterActivity;
 
-import o4.A_2;
+import okhttp3.ResponseBody;
 
 import app.listeners.UpdaterDownloadCallback;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
+import retrofit2.Call;
+import retrofit2.Callback;
 
 /**
  * Callback for handling the result of a file download request within the updater system.
  *
- * This class implements the {@link M4.d_2} interface and is responsible for processing
+ * This class implements the {@link Callback} interface and is responsible for processing
  * the server response and delegating the data to a {@link ResponseWriter} for disk persistence.
  */
-public final class DownloadCallback implements M4.d_2<A_2> {
+public final class DownloadCallback implements Callback<ResponseBody> {
 
     public final Downloader downloader;
 
@@ -34,9 +39,9 @@ public final class DownloadCallback implements M4.d_2<A_2> {
      * Invoked when the download request encounters an error or fails to reach the server.
      */
     @Override
-    public final void j(M4.b_2<A_2> call, Throwable t) {
-        a4.j_2.f(call, "call");
-        a4.j_2.f(t, "");
+    public final void onFailure(Call<ResponseBody> call, Throwable t) {
+        Intrinsics.checkNotNullParameter(call, "call");
+        Intrinsics.checkNotNullParameter(t, "");
 
         Exception exception = new Exception(t.getMessage() == null ? "Failed to download file" : t.getMessage(), t);
 
@@ -55,11 +60,11 @@ public final class DownloadCallback implements M4.d_2<A_2> {
      * Invoked when a response is received, also when the call was cancelled.
      */
     @Override
-    public final void p(M4.b_2<A_2> call, x_2<A_2> response) {
-        a4.j_2.f(call, "call");
-        a4.j_2.f(response, "response");
+    public final void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+        Intrinsics.checkNotNullParameter(call, "call");
+        Intrinsics.checkNotNullParameter(response, "response");
 
-        if (call.e()) {
+        if (call.isCanceled()) {
             // The call was cancelled
             Log.d("Downloader", "operation has been cancelled");
 
@@ -70,21 +75,21 @@ public final class DownloadCallback implements M4.d_2<A_2> {
 
                 // Report the cancellation on the UI thread
                 Activity activity = updaterCallback.activity;
-                a4.j_2.f(activity, "");
+                Intrinsics.checkNotNullParameter(activity, "");
                 activity.runOnUiThread(new K1.c_2(activity, 8, "Canceled!"));
                 activity.runOnUiThread(new E1.B_2(19, activity));
 
                 Log.i("Downloader", "Download has been canceled");
             }
 
-        } else if (response.a.e()) {
+        } else if (response.raw().isSuccessful()) {
             // Successful response: launch coroutine to stream bytes to disk
-            b0_2.b(downloader, new ResponseWriter(response, downloader, null));
+            BuildersKt.launch(downloader, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ResponseWriter(response, downloader, null));
 
         } else {
             // Unsuccessful response: use the error body or a fallback message
-            A_2 errorBody = response.c;
-            String message = errorBody != null ? errorBody.n() : "Failed to download file";
+            ResponseBody errorBody = response.errorBody();
+            String message = errorBody != null ? readString(errorBody) : "Failed to download file";
 
             Exception exception = new Exception(message);
 
@@ -97,6 +102,16 @@ public final class DownloadCallback implements M4.d_2<A_2> {
             String logMessage = exception.getMessage();
             if (logMessage == null) logMessage = "fail";
             Log.e("Downloader", logMessage);
+        }
+    }
+
+    // ResponseBody.string() declares IOException, which the Retrofit callback cannot declare; it
+    // is rethrown unchanged, as the Kotlin original let it propagate.
+    private static String readString(ResponseBody body) {
+        try {
+            return body.string();
+        } catch (java.io.IOException e) {
+            throw new java.io.UncheckedIOException(e);
         }
     }
 }

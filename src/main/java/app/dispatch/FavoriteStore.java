@@ -7,6 +7,7 @@ import id.ixmenex.my.App;
 import app.playlist.model.ChannelList;
 
 import java.io.File;
+import com.google.gson.Gson;
 
 public final class FavoriteStore {
     public final Context context;
@@ -25,8 +26,8 @@ public final class FavoriteStore {
             // The in-memory list is replaced first, so it changes even if encoding or writing
             // fails. Such failures are dropped.
             App.handlerRegistry = channelList;
-            n3.h h = new n3.h();
-            r2.a_2.D(file, CryptoHelper.encode(h.g(channelList)));
+            Gson h = new Gson();
+            r2.a_2.D(file, CryptoHelper.encode(h.toJson(channelList)));
         } catch (Exception e) {}
     }
 }

@@ -9,11 +9,11 @@ import android.net.Network;
 public final class NetworkStateCallback extends ConnectivityManager.NetworkCallback {
     @Override
     public final void onAvailable(Network network) {
-        SignatureChecker.networkState.i(Boolean.TRUE);
+        SignatureChecker.networkState.postValue(Boolean.TRUE);
     }
 
     @Override
     public final void onLost(Network network) {
-        SignatureChecker.networkState.i(Boolean.FALSE);
+        SignatureChecker.networkState.postValue(Boolean.FALSE);
     }
 }

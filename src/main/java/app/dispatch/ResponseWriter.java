@@ -1,10 +1,10 @@
 package app.dispatch;
 
-import M4.x_2;
+import retrofit2.Response;
 
 import android.util.Log;
 
-import i4.y_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import id.ixmenex.my.UpdaterActivity;
 
@@ -13,10 +13,18 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 
-import o4.A_2;
+import okhttp3.ResponseBody;
 
 import app.listeners.UpdaterDownloadCallback;
 import app.listeners.z_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * A suspendable function that streams the response body to the target file.
@@ -26,33 +34,33 @@ import app.listeners.z_2;
  *
  * Once the write finishes, it delegates the result back to the [ResultCallback].
  */
-@S3.e_2(c = "id.ixmenex.my.extra.Downloader$start$1$onResponse$1", f = "Downloader.kt", l = {}, m = "invokeSuspend")
-public final class ResponseWriter extends S3.g_2 implements Z3.p_2 {
+@DebugMetadata(c = "id.ixmenex.my.extra.Downloader$start$1$onResponse$1", f = "Downloader.kt", l = {}, m = "invokeSuspend")
+public final class ResponseWriter extends SuspendLambda implements Function2 {
 
-    public final x_2<A_2> response;
+    public final Response<ResponseBody> response;
     public final Downloader downloader;
 
     /**
      * @param response The response containing the file stream.
      * @param downloader The coordinator that holds the output 'file' reference.
      */
-    public ResponseWriter(x_2<A_2> response, Downloader downloader, Q3.d_2<? super ResponseWriter> completion) {
-        super(completion);
+    public ResponseWriter(Response<ResponseBody> response, Downloader downloader, Continuation completion) {
+        super(2, completion);
         this.response = response;
         this.downloader = downloader;
     }
 
     @Override
-    public final Object i(Object receiver, Object completion) {
-        y_2 scope = (y_2) receiver;
-        return ((ResponseWriter) j((Q3.d_2) completion)).l(N3.i_2.a);
+    public final Object invoke(Object receiver, Object completion) {
+        CoroutineScope scope = (CoroutineScope) receiver;
+        return ((ResponseWriter) create(receiver, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     /**
      * Creates a new coroutine instance for this operation.
      */
     @Override
-    public final Q3.d_2 j(Q3.d_2 completion) {
+    public final Continuation create(Object value, Continuation completion) {
         // Create a new instance of ResponseWriter with the same state as the current one.
         // The 'completion' parameter links this coroutine to its parent scope.
         ResponseWriter responseWriter = new ResponseWriter(response, downloader, completion);
@@ -60,19 +68,19 @@ public final class ResponseWriter extends S3.g_2 implements Z3.p_2 {
     }
 
     @Override
-    public final Object l(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         try {
-            R3.a_2 coroutineSuspended = R3.a_2.COROUTINE_SUSPENDED;
+            CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
 
-            N3.e_2.b(obj);
+            ResultKt.throwOnFailure(obj);
             Boolean isSaved;
 
             // Processing the response body if it exists
-            A_2 responseBody = response.b;
+            ResponseBody responseBody = response.body();
 
             if (responseBody != null) {
                 downloader.getClass();
-                long totalBytes = responseBody.e();
+                long totalBytes = responseBody.contentLength();
 
                 // Initial progress callback (0%) to signal start of write
                 Downloader.ProgressListener progressListener = downloader.progressListener;
@@ -80,7 +88,7 @@ public final class ResponseWriter extends S3.g_2 implements Z3.p_2 {
                     L1.g_2 holder = (L1.g_2) progressListener;
                     int code = UpdaterActivity.DEFAULT_CODE;
                     UpdaterActivity activity = (UpdaterActivity) holder.j;
-                    a4.j_2.f(activity, "");
+                    Intrinsics.checkNotNullParameter(activity, "");
                     activity.runOnUiThread(new z_2(activity, 0));
                 }
 
@@ -90,7 +98,7 @@ public final class ResponseWriter extends S3.g_2 implements Z3.p_2 {
                 long downloadedBytes = 0;
 
                 try {
-                    in = responseBody.l().P();
+                    in = responseBody.source().inputStream();
                     out = new FileOutputStream(downloader.file);
 
                     int bytesRead;
@@ -107,7 +115,7 @@ public final class ResponseWriter extends S3.g_2 implements Z3.p_2 {
                             L1.g_2 holder = (L1.g_2) pl;
                             int code = UpdaterActivity.DEFAULT_CODE;
                             UpdaterActivity activity = (UpdaterActivity) holder.j;
-                            a4.j_2.f(activity, "");
+                            Intrinsics.checkNotNullParameter(activity, "");
 
                             // Update the UI with the current progress percentage
                             activity.runOnUiThread(new z_2(activity, percentage));
@@ -140,7 +148,7 @@ public final class ResponseWriter extends S3.g_2 implements Z3.p_2 {
             }
 
             // Delegate result back to the UI layer
-            if (a4.j_2.a(isSaved, Boolean.TRUE)) {
+            if (Intrinsics.areEqual(isSaved, Boolean.TRUE)) {
                 Downloader.ResultCallback resultCallback = downloader.resultCallback;
                 if (resultCallback != null) {
                     ((UpdaterDownloadCallback) resultCallback).onDownloadResult(downloader.file, null);
@@ -152,7 +160,7 @@ public final class ResponseWriter extends S3.g_2 implements Z3.p_2 {
                 }
             }
 
-            return N3.i_2.a;
+            return Unit.INSTANCE;
         } catch (Throwable undeclared) {
             throw sneakyThrow(undeclared);
         }

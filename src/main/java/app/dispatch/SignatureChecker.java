@@ -11,19 +11,21 @@ import android.util.Base64;
 import id.ixmenex.my.App;
 
 import java.security.MessageDigest;
+import androidx.lifecycle.MutableLiveData;
+import kotlin.jvm.functions.Function0;
 
 public final class SignatureChecker {
     public static NetworkStateCallback networkCallback;
     public static ConnectivityManager connectivityManager;
     public static final SignatureChecker instance = new SignatureChecker();
-    public static final androidx.lifecycle.q_2<Boolean> networkState = new androidx.lifecycle.q_2<>(0);
+    public static final MutableLiveData<Boolean> networkState = new MutableLiveData<>();
 
     /**
-     * Only a stored TRUE means online. The p_2.k marker, FALSE or any other value gives false.
+     * Only a stored TRUE means online. The LiveData NOT_SET marker (null from getValue), FALSE or any other value gives false.
      */
     public static boolean isOnline() {
-        Object value = networkState.e;
-        return Boolean.TRUE.equals(value == androidx.lifecycle.p_2.k ? null : value);
+        Object value = networkState.getValue();
+        return Boolean.TRUE.equals(value);
     }
 
     @SuppressLint("PackageManagerGetSignatures")
@@ -53,7 +55,7 @@ public final class SignatureChecker {
         }
     }
 
-    public final void verifySignature(String expectedHash, Z3.a_2 onMismatch) {
+    public final void verifySignature(String expectedHash, Function0 onMismatch) {
         Signature signature = getSignature(App.ContextProvider.getAppContext());
 
         // onMismatch runs only when a hash was computed and differs. A missing signature or a
@@ -71,7 +73,7 @@ public final class SignatureChecker {
             }
             if (signatureHash != null) {
                 if (!signatureHash.equals(expectedHash)) {
-                    onMismatch.a();
+                    onMismatch.invoke();
                 }
             }
         }

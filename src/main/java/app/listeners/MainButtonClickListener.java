@@ -5,6 +5,8 @@ import android.view.View;
 import app.settings.SubscriptionDialogFragment;
 
 import id.ixmenex.my.MainActivity;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentManager;
 
 public final class MainButtonClickListener implements View.OnClickListener {
     public final int mode;
@@ -23,9 +25,9 @@ public final class MainButtonClickListener implements View.OnClickListener {
                 activity.retry();
                 return;
             case 1: {
-                d0.j_2 dialog = new SubscriptionDialogFragment();
-                d0.w_2 fragmentManager = activity.v();
-                dialog.R(new d0.a_2(fragmentManager));
+                DialogFragment dialog = new SubscriptionDialogFragment();
+                FragmentManager fragmentManager = activity.getSupportFragmentManager();
+                dialog.show(fragmentManager, null);
                 return;
             }
             default:

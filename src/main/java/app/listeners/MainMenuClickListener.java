@@ -8,6 +8,8 @@ import app.settings.SettingsDialogFragment;
 
 import id.ixmenex.my.MainActivity;
 import id.ixmenex.my.UpdaterActivity;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentManager;
 
 public final class MainMenuClickListener implements View.OnClickListener {
     public final int mode;
@@ -23,15 +25,15 @@ public final class MainMenuClickListener implements View.OnClickListener {
         MainActivity activity = this.activity;
         switch (this.mode) {
             case 0: {
-                d0.j_2 dialog = new SearchDialogFragment();
-                d0.w_2 fragmentManager = activity.v();
-                dialog.R(new d0.a_2(fragmentManager));
+                DialogFragment dialog = new SearchDialogFragment();
+                FragmentManager fragmentManager = activity.getSupportFragmentManager();
+                dialog.show(fragmentManager, null);
                 return;
             }
             case 1: {
-                d0.j_2 dialog = new SettingsDialogFragment();
-                d0.w_2 fragmentManager = activity.v();
-                dialog.R(new d0.a_2(fragmentManager));
+                DialogFragment dialog = new SettingsDialogFragment();
+                FragmentManager fragmentManager = activity.getSupportFragmentManager();
+                dialog.show(fragmentManager, null);
                 return;
             }
             default:

@@ -5,9 +5,9 @@ import android.view.View;
 
 import id.ixmenex.my.PlayerActivity;
 
-import n.O_2;
+import androidx.appcompat.widget.PopupMenu;
 
-public final class PlayerMenuClickListener implements O_2.b_2 {
+public final class PlayerMenuClickListener implements PopupMenu.OnMenuItemClickListener {
     public final PlayerActivity activity;
     public final View anchorView;
 
@@ -17,7 +17,7 @@ public final class PlayerMenuClickListener implements O_2.b_2 {
     }
 
     @Override
-    public final void onMenuItemClick(MenuItem it) {
+    public final boolean onMenuItemClick(MenuItem it) {
         PlayerActivity activity = this.activity;
         View anchorView = this.anchorView;
         if (it.getItemId() == 2131362375) {
@@ -25,5 +25,6 @@ public final class PlayerMenuClickListener implements O_2.b_2 {
         } else {
             activity.showResizeMenu(anchorView);
         }
+        return true;
     }
 }

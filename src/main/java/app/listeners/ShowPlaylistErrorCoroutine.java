@@ -3,32 +3,38 @@ package app.listeners;
 import app.playlist.model.Catalog;
 
 import id.ixmenex.my.MainActivity;
+import kotlin.Unit;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
-@S3.e_2(c = "id.ixmenex.my.MainActivity$setPlaylistOrShowError$1", f = "MainActivity.kt", l = {}, m = "invokeSuspend")
-public final class ShowPlaylistErrorCoroutine extends S3.g_2 implements Z3.p_2 {
+@DebugMetadata(c = "id.ixmenex.my.MainActivity$setPlaylistOrShowError$1", f = "MainActivity.kt", l = {}, m = "invokeSuspend")
+public final class ShowPlaylistErrorCoroutine extends SuspendLambda implements Function2 {
     public final MainActivity activity;
     public final Catalog playlist;
 
-    public ShowPlaylistErrorCoroutine(MainActivity activity, Catalog playlist, Q3.d_2<? super ShowPlaylistErrorCoroutine> completion) {
-        super(completion);
+    public ShowPlaylistErrorCoroutine(MainActivity activity, Catalog playlist, Continuation completion) {
+        super(2, completion);
         this.activity = activity;
         this.playlist = playlist;
     }
 
     @Override
-    public final Object i(Object p1, Object p2) {
-        return ((ShowPlaylistErrorCoroutine) this.j((Q3.d_2) p2)).l(N3.i_2.a);
+    public final Object invoke(Object p1, Object p2) {
+        return ((ShowPlaylistErrorCoroutine) this.create(p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Q3.d_2 j(Q3.d_2 completion) {
+    public final Continuation create(Object value, Continuation completion) {
         return new ShowPlaylistErrorCoroutine(this.activity, this.playlist, completion);
     }
 
     @Override
-    public final Object l(Object result) {
-        N3.e_2.b(result);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         MainActivity.applyPlaylist(this.activity, this.playlist);
-        return N3.i_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -12,6 +12,7 @@ import id.ixmenex.my.UpdaterActivity;
 
 import java.io.File;
 import java.util.Arrays;
+import kotlin.text.StringsKt;
 
 public final class UpdaterClickListener implements View.OnClickListener {
     public final int mode;
@@ -49,7 +50,7 @@ public final class UpdaterClickListener implements View.OnClickListener {
                 downloader.progressListener = new L1.g_2(8, activity);
                 downloader.statusListener = new UpdaterDownloadCallback(activity);
                 activity.downloader = downloader;
-                if (h4.o_2.B(url)) {
+                if (StringsKt.isBlank(url)) {
                     Downloader.ResultListener resultListener = downloader.resultListener;
                     if (resultListener != null) {
                         Exception error = new Exception("Download link cannot be empty");

@@ -1,30 +1,30 @@
 package app.playlist.model;
 
-import json.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Account state as read from JSON. Each field keeps its initial value when nothing assigns it.
  */
 public final class Account {
-    @JsonField("expired_date")
+    @SerializedName("expired_date")
     private String expiredDate;
 
-    @JsonField("expired_epoch")
+    @SerializedName("expired_epoch")
     private long expiredEpoch;
 
-    @JsonField("is_expired")
+    @SerializedName("is_expired")
     private boolean expired;
 
-    @JsonField("is_blocked")
+    @SerializedName("is_blocked")
     private boolean blocked;
 
     /**
      * Starts as "Unknown" rather than null.
      */
-    @JsonField("type")
+    @SerializedName("type")
     private String type = "Unknown";
 
-    @JsonField("message")
+    @SerializedName("message")
     private String message;
 
     public final String getExpiredDate() {

@@ -3,23 +3,23 @@ package app.playlist.model;
 import java.util.ArrayList;
 import java.util.List;
 
-import json.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The account and playlist start non-null, so callers can read them without null checks; message
  * may be null.
  */
 public final class AccountResponse {
-    @JsonField("is_error")
+    @SerializedName("is_error")
     private boolean error;
 
-    @JsonField("account")
+    @SerializedName("account")
     private Account account = new Account();
 
-    @JsonField("playlist")
+    @SerializedName("playlist")
     private List<PlaylistEntry> playlist = new ArrayList<>();
 
-    @JsonField("message")
+    @SerializedName("message")
     private String message;
 
     public final Account getAccount() {

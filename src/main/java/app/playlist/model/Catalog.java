@@ -2,16 +2,16 @@ package app.playlist.model;
 
 import java.util.ArrayList;
 
-import json.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 public final class Catalog {
     /**
      * Both lists start empty, and their getters return the stored lists themselves.
      */
-    @JsonField("categories")
+    @SerializedName("categories")
     private ArrayList<Category> categories = new ArrayList<>();
 
-    @JsonField("drm_licenses")
+    @SerializedName("drm_licenses")
     private ArrayList<DrmInfo> drmLicenses = new ArrayList<>();
 
     public final ArrayList<Category> getCategories() {

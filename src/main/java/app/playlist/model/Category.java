@@ -2,13 +2,13 @@ package app.playlist.model;
 
 import java.util.ArrayList;
 
-import json.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 public final class Category {
-    @JsonField("name")
+    @SerializedName("name")
     private String name;
 
-    @JsonField("channels")
+    @SerializedName("channels")
     private ArrayList<Channel> channels;
 
     /**

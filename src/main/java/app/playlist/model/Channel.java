@@ -1,37 +1,37 @@
 package app.playlist.model;
 
-import json.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds one playable stream and the request details that go with it.
  */
 public final class Channel {
-    @JsonField("name")
+    @SerializedName("name")
     private String name;
 
-    @JsonField("logo_url")
+    @SerializedName("logo_url")
     private String logoUrl;
 
-    @JsonField("stream_url")
+    @SerializedName("stream_url")
     private String streamUrl;
 
-    @JsonField("user_agent")
+    @SerializedName("user_agent")
     private String userAgent;
 
-    @JsonField("referer")
+    @SerializedName("referer")
     private String referer;
 
-    @JsonField("drm_id")
+    @SerializedName("drm_id")
     private String drmId;
 
     /**
      * Only this field has a non-null starting value ("auto"). Every other field stays null until
      * it is set, so getters may return null.
      */
-    @JsonField("manifest_type")
+    @SerializedName("manifest_type")
     private String manifestType = "auto";
 
-    @JsonField("header")
+    @SerializedName("header")
     private String header;
 
     public final String getDrmId() {

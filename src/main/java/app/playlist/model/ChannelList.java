@@ -2,10 +2,10 @@ package app.playlist.model;
 
 import java.util.ArrayList;
 
-import json.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 public final class ChannelList {
-    @JsonField("channels")
+    @SerializedName("channels")
     private ArrayList<Channel> channels = new ArrayList<>();
 
     public final ArrayList<Channel> getChannels() {

@@ -1,18 +1,18 @@
 package app.playlist.model;
 
-import json.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 public final class DrmInfo {
-    @JsonField("drm_id")
+    @SerializedName("drm_id")
     private String drmId;
 
     /**
      * Unlike drmId, drmType and drmKey are public and have no accessors.
      */
-    @JsonField("drm_type")
+    @SerializedName("drm_type")
     public String drmType;
 
-    @JsonField("drm_key")
+    @SerializedName("drm_key")
     public String drmKey;
 
     public final String getDrmId() {

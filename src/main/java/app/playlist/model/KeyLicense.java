@@ -3,26 +3,26 @@ package app.playlist.model;
 import java.util.ArrayList;
 import java.util.List;
 
-import json.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Keys use the JSON Web Key names k, kty and kid. The "oct" key type means a symmetric key.
  */
 public final class KeyLicense {
-    @JsonField("keys")
+    @SerializedName("keys")
     private List<Key> keys = new ArrayList();
 
-    @JsonField("type")
+    @SerializedName("type")
     private String type = "temporary";
 
     public static final class Key {
-        @JsonField("k")
+        @SerializedName("k")
         private String key;
 
-        @JsonField("kty")
+        @SerializedName("kty")
         private String keyType = "oct";
 
-        @JsonField("kid")
+        @SerializedName("kid")
         private String kid;
 
         public final String getKid() {

@@ -1,13 +1,13 @@
 package app.playlist.model;
 
-import json.JsonField;
+import com.google.gson.annotations.SerializedName;
 import strings.StringUtils;
 
 public final class PlaylistEntry {
-    @JsonField("id")
+    @SerializedName("id")
     private String id = "";
 
-    @JsonField("name")
+    @SerializedName("name")
     private String name = "";
 
     public final String getId() {

@@ -1,25 +1,25 @@
 package app.playlist.model;
 
-import collections.EmptyItems;
+import kotlin.collections.EmptyList;
 
 import java.util.List;
 
-import json.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * These starting values remain whenever the matching field is never assigned.
  */
 public final class UpdateInfo {
-    @JsonField("versionCode")
+    @SerializedName("versionCode")
     private int versionCode = 219;
 
-    @JsonField("versionName")
+    @SerializedName("versionName")
     private String versionName = "2.2";
 
-    @JsonField("changelog")
-    private List<String> changelog = EmptyItems.INSTANCE;
+    @SerializedName("changelog")
+    private List<String> changelog = EmptyList.INSTANCE;
 
-    @JsonField("downloadUrl")
+    @SerializedName("downloadUrl")
     private String downloadUrl = "";
 
     public final List<String> getChangelog() {

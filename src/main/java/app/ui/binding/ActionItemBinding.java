@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.databinding.ViewDataBinding;
 import android.view.View;
 import android.widget.Button;
 
@@ -10,7 +11,7 @@ import app.ui.adapter.CategoryClickListener;
  * Base binding for one category item. It holds the bound Category, the click listener and the
  * item's position.
  */
-public abstract class ActionItemBinding extends W.d_2 {
+public abstract class ActionItemBinding extends ViewDataBinding {
     public Category mItemData;
     public CategoryClickListener mViewModel;
     public int mPosition;
@@ -18,7 +19,7 @@ public abstract class ActionItemBinding extends W.d_2 {
 
     public ActionItemBinding(Object _bindingComponent, View _root, Button actionButton
                            ) {
-        super(_root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.actionButton = actionButton;
     }
 
@@ -28,4 +29,9 @@ public abstract class ActionItemBinding extends W.d_2 {
     public abstract void setViewModel(CategoryClickListener viewModel);
 
     public abstract void setPosition(int position);
+
+    /**
+     * Sets the bound item (the layout's one variable); the variable id is not checked.
+     */
+    public abstract boolean setVariable(int variableId, Object variable);
 }

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.view.View;
 import android.widget.Button;
 import android.widget.FrameLayout;
@@ -18,12 +20,12 @@ public final class ActionItemBindingImpl extends ActionItemBinding implements Cl
     public final ClickHandler mCallback;
     public long mDirtyFlags = -1L;
 
-    public ActionItemBindingImpl(W.b_2 bindingComponent, View root) {
+    public ActionItemBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Two slots: index 0 is the root FrameLayout and index 1 is the button.
-        this(bindingComponent, root, L(bindingComponent, root, 2, null, null));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, null, null));
     }
 
-    private ActionItemBindingImpl(W.b_2 bindingComponent, View root, Object[] bindings) {
+    private ActionItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
                 , (Button) bindings[1]
         );
@@ -31,15 +33,15 @@ public final class ActionItemBindingImpl extends ActionItemBinding implements Cl
         final FrameLayout item_category;
         item_category = (FrameLayout) bindings[0];
         item_category.setTag(null);
-        N(root);
-        // Assigned before J(), so the handler already exists when the bit 8 that J sets installs
+        setRootTag(root);
+        // Assigned before invalidateAll(), so the handler already exists when the bit 8 that J sets installs
         // it.
         mCallback = new ClickHandler(this);
-        J();
+        invalidateAll();
     }
 
     @Override
-    public void F() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -60,7 +62,7 @@ public final class ActionItemBindingImpl extends ActionItemBinding implements Cl
             }
         }
         if (category0 != 0) {
-            X.a_2.a(this.actionButton, category1);
+            TextViewBindingAdapter.setText(this.actionButton, category1);
         }
         // The listener is installed only on a full rebind. It reads the current fields when
         // clicked, so it never needs reinstalling.
@@ -70,15 +72,15 @@ public final class ActionItemBindingImpl extends ActionItemBinding implements Cl
     }
 
     @Override
-    public void J() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 8L;
         }
-        M();
+        requestRebind();
     }
 
     @Override
-    public boolean I() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -89,13 +91,13 @@ public final class ActionItemBindingImpl extends ActionItemBinding implements Cl
 
     // Sets the bound item data
     @Override
-    public boolean O(Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         this.mItemData = (Category) variable;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        u();
-        M();
+        notifyChange();
+        requestRebind();
         return true;
     }
 
@@ -105,8 +107,8 @@ public final class ActionItemBindingImpl extends ActionItemBinding implements Cl
         synchronized (this) {
             mDirtyFlags |= 1L;
         }
-        u();
-        M();
+        notifyChange();
+        requestRebind();
     }
 
     @Override
@@ -115,8 +117,8 @@ public final class ActionItemBindingImpl extends ActionItemBinding implements Cl
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
-        u();
-        M();
+        notifyChange();
+        requestRebind();
     }
 
     /**

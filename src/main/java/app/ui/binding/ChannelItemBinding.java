@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.databinding.ViewDataBinding;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
@@ -13,7 +14,7 @@ import app.ui.adapter.ChannelActionListener;
  * Base binding for one channel item. It holds the bound Channel, the listener, the position and
  * the selection state.
  */
-public abstract class ChannelItemBinding extends W.d_2 {
+public abstract class ChannelItemBinding extends ViewDataBinding {
     public Channel mItemData;
     public ChannelActionListener mViewModel;
     public int mPosition;
@@ -29,7 +30,7 @@ public abstract class ChannelItemBinding extends W.d_2 {
     public ChannelItemBinding(Object _bindingComponent, View _root, AppCompatImageView channelIcon
             , LinearLayoutCompat channelContainer, AppCompatTextView channelName
     ) {
-        super(_root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.channelIcon = channelIcon;
         this.channelContainer = channelContainer;
         this.channelName = channelName;
@@ -43,4 +44,9 @@ public abstract class ChannelItemBinding extends W.d_2 {
     public abstract void setPosition(int position);
 
     public abstract void setSelected(int selected);
+
+    /**
+     * Sets the bound item (the layout's one variable); the variable id is not checked.
+     */
+    public abstract boolean setVariable(int variableId, Object variable);
 }

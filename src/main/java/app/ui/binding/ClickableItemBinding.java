@@ -8,8 +8,8 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 
-import W.b_2;
-import X.a_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.ui.adapter.ChannelActionListener;
 import callback.ClickHandler;
 import callback.LongClickHandler;
@@ -31,30 +31,30 @@ public final class ClickableItemBinding extends ChannelItemBinding implements Cl
     // Bits: 1 view model, 2 position, 4 selected, 8 item, 16 full rebind
     public long mDirtyFlags2 = -1L;
 
-    public ClickableItemBinding(b_2 bindingComponent, View root) {
+    public ClickableItemBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root));
     }
 
-    private ClickableItemBinding(b_2 bindingComponent, View root, Object[] bindings) {
-        // The slot indices must match sViewsWithIds and L(): slot 0 is the root FrameLayout, 1 the
+    private ClickableItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // The slot indices must match sViewsWithIds and mapBindings(): slot 0 is the root FrameLayout, 1 the
         // container, 2 the name and 3 the icon. If the map changes, these casts must change with
         // it.
         super(bindingComponent, root, (AppCompatImageView) bindings[3], (LinearLayoutCompat) bindings[1], (AppCompatTextView) bindings[2]);
         channelContainer.setTag(null);
         ((FrameLayout) bindings[0]).setTag(null);
         channelName.setTag(null);
-        N(root);
-        // The handlers are built before J() so that the full-rebind pass attaches non-null
+        setRootTag(root);
+        // The handlers are built before invalidateAll() so that the full-rebind pass attaches non-null
         // listeners.
         longClickHandler = new LongClickHandler(this);
         clickHandler = new ClickHandler(this);
 
-        // J() replaces the initial -1 mask with only the full-rebind bit.
-        J();
+        // invalidateAll() replaces the initial -1 mask with only the full-rebind bit.
+        invalidateAll();
     }
 
     @Override
-    public final void F() {
+    public final void executeBindings() {
         long dirtyFlags2;
         // The mask is read and cleared under the lock, so a bit that a setter sets during this
         // pass is kept for the next pass.
@@ -74,57 +74,57 @@ public final class ClickableItemBinding extends ChannelItemBinding implements Cl
             channelContainer.setOnClickListener(clickHandler);
             channelContainer.setOnLongClickListener(longClickHandler);
         }
-        if ((dirtyFlags2 & 24L) != 0L) a_2.a(channelName, channelNameChannelName);
+        if ((dirtyFlags2 & 24L) != 0L) TextViewBindingAdapter.setText(channelName, channelNameChannelName);
     }
 
     @Override
-    public final boolean I() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags2 != 0 ;
         }
     }
 
     @Override
-    public final void J() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags2 = 16L;
         }
-        M();
+        requestRebind();
     }
 
     @Override
-    public final boolean O(Object itemData) {
+    public final boolean setVariable(int variableId, Object itemData) {
         // A non-Channel argument throws ClassCastException. Every accepted item returns true.
         this.mItemData = (Channel) itemData;
         synchronized (this) {
             mDirtyFlags2 |= 8L;
         }
-        u();
-        super.M();
+        notifyChange();
+        super.requestRebind();
         return true;
     }
 
     @Override
     public final void setPosition(int position) {
-        // The position is stored in the inherited mDirtyFlags field, and onItemClick reads it back
+        // The position is stored in the inherited mPosition field, and onItemClick reads it back
         // from there.
-        this.mDirtyFlags = position;
+        this.mPosition = position;
         synchronized (this) {
             mDirtyFlags2 |= 2L;
         }
-        u();
-        super.M();
+        notifyChange();
+        super.requestRebind();
     }
 
     @Override
     public final void setSelected(int selected) {
-        // The selected value is stored in mPosition and passed as the selected argument.
-        this.mPosition = selected;
+        // The selected value is stored in mSelected and passed as the selected argument.
+        this.mSelected = selected;
         synchronized (this) {
             mDirtyFlags2 |= 4L;
         }
-        u();
-        super.M();
+        notifyChange();
+        super.requestRebind();
     }
 
     @Override
@@ -133,15 +133,15 @@ public final class ClickableItemBinding extends ChannelItemBinding implements Cl
         synchronized (this) {
             mDirtyFlags2 |= 1L;
         }
-        u();
-        super.M();
+        notifyChange();
+        super.requestRebind();
     }
 
     @Override
     public final void onItemClick() {
         ChannelActionListener viewModel = mViewModel;
-        int position = mDirtyFlags;
-        int selected = mPosition;
+        int position = mPosition;
+        int selected = mSelected;
         Channel itemData = mItemData;
         if (viewModel != null) viewModel.onChannelPlay(itemData, position, selected);
     }
@@ -154,7 +154,7 @@ public final class ClickableItemBinding extends ChannelItemBinding implements Cl
     public final boolean onItemLongClick() {
         boolean consumed = false;
         ChannelActionListener viewModel = mViewModel;
-        int selected = mPosition;
+        int selected = mSelected;
         Channel itemData = mItemData;
         if (viewModel != null) {
             viewModel.onChannelAction(itemData, selected);
@@ -163,9 +163,9 @@ public final class ClickableItemBinding extends ChannelItemBinding implements Cl
         return consumed;
     }
 
-    private static Object [] mapBindings(b_2 bindingComponent, View root) {
+    private static Object [] mapBindings(DataBindingComponent bindingComponent, View root) {
         // Four view slots; only the icon has an id entry.
-        return L(bindingComponent, root, 4, null, sViewsWithIds);
+        return mapBindings(bindingComponent, root, 4, null, sViewsWithIds);
     }
 
     static {

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.databinding.ViewDataBinding;
 import android.view.View;
 import android.widget.ImageButton;
 import android.widget.LinearLayout;
@@ -11,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * Base binding for the controls layout. Its fourteen views are fixed at construction and no
  * variables are bound.
  */
-public abstract class ControlsBinding extends W.d_2 {
+public abstract class ControlsBinding extends ViewDataBinding {
 
     public static final int LOCAL_FIELD_COUNT;
     public final ImageButton imageButton1;
@@ -47,7 +48,7 @@ public abstract class ControlsBinding extends W.d_2 {
                               ImageButton imageButton9) {
         // The root goes first and the component second, the reverse of this constructor's
         // parameter order.
-        super(_root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.imageButton1 = imageButton1;
         this.imageButton2 = imageButton2;
         this.imageButton3 = imageButton3;

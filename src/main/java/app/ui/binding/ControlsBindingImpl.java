@@ -59,14 +59,14 @@ public final class ControlsBindingImpl extends ControlsBinding {
      * There is nothing to evaluate, so a pass only clears the flag.
      */
     @Override
-    public void F() {
+    public void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean I() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -76,11 +76,11 @@ public final class ControlsBindingImpl extends ControlsBinding {
     }
 
     @Override
-    public void J() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1L;
         }
-        M();
+        requestRebind();
     }
 
 }

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.databinding.ViewDataBinding;
 import android.view.View;
 import android.widget.ImageButton;
 
@@ -17,7 +18,7 @@ import com.facebook.shimmer.ShimmerFrameLayout;
  * Base binding for the home layout. Views are fixed at construction, and the two adapters are
  * supplied later through the abstract setters.
  */
-public abstract class HomeBinding extends W.d_2 {
+public abstract class HomeBinding extends ViewDataBinding {
     public static final int LOCAL_FIELD_COUNT;
     /**
      * Set by setCategoryViewModel and read on each rebind. It stays null until the setter runs.
@@ -57,7 +58,7 @@ public abstract class HomeBinding extends W.d_2 {
                            AppCompatTextView titleText, AppCompatTextView countText) {
         // The root goes first and the component second, the reverse of this constructor's
         // parameter order.
-        super(_root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.backButton = backButton;
         this.searchButton = searchButton;
         this.menuButton = menuButton;

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageButton;
@@ -21,20 +23,20 @@ import com.facebook.shimmer.ShimmerFrameLayout;
  */
 public final class HomeBindingImpl extends HomeBinding {
 
-    public static final W.d_2.c_2 INCLUDES;
+    public static final ViewDataBinding.IncludedLayouts INCLUDES;
     public static final SparseIntArray VIEWS_WITH_IDS;
 
     static {
         // Slot 3 gets eight item_category includes at binding indices 5 to 12, and slot 4 gets
         // five item_channel includes at 13 to 17. The a, b and c arrays of a slot are parallel and
         // must stay the same length.
-        INCLUDES = new W.d_2.c_2();
-        INCLUDES.a[3] = new String[] {"item_category", "item_category", "item_category", "item_category", "item_category", "item_category", "item_category", "item_category"};
-        INCLUDES.b[3] = new int[] {5, 6, 7, 8, 9, 10, 11, 12};
-        INCLUDES.c[3] = new int[] {2131558465, 2131558465, 2131558465, 2131558465, 2131558465, 2131558465, 2131558465, 2131558465};
-        INCLUDES.a[4] = new String[] {"item_channel", "item_channel", "item_channel", "item_channel", "item_channel"};
-        INCLUDES.b[4] = new int[] {13, 14, 15, 16, 17};
-        INCLUDES.c[4] = new int[] {2131558466, 2131558466, 2131558466, 2131558466, 2131558466};
+        INCLUDES = new ViewDataBinding.IncludedLayouts(32);
+        INCLUDES.layouts[3] = new String[] {"item_category", "item_category", "item_category", "item_category", "item_category", "item_category", "item_category", "item_category"};
+        INCLUDES.indexes[3] = new int[] {5, 6, 7, 8, 9, 10, 11, 12};
+        INCLUDES.layoutIds[3] = new int[] {2131558465, 2131558465, 2131558465, 2131558465, 2131558465, 2131558465, 2131558465, 2131558465};
+        INCLUDES.layouts[4] = new String[] {"item_channel", "item_channel", "item_channel", "item_channel", "item_channel"};
+        INCLUDES.indexes[4] = new int[] {13, 14, 15, 16, 17};
+        INCLUDES.layoutIds[4] = new int[] {2131558466, 2131558466, 2131558466, 2131558466, 2131558466};
         // Maps view ids to binding indices 18 to 31. The constructor reads views by these indices,
         // so renumbering here means changing the casts as well.
         VIEWS_WITH_IDS = new SparseIntArray();
@@ -69,13 +71,13 @@ public final class HomeBindingImpl extends HomeBinding {
     public final ItemBindingBase channelItem4;
     public long mDirtyFlags = -1L;
 
-    public HomeBindingImpl(W.b_2 bindingComponent, View root) {
+    public HomeBindingImpl(DataBindingComponent bindingComponent, View root) {
         // The 32 slots cover indices 0 to 31. Using an index above 31 needs a larger count.
         this(bindingComponent, root,
-                L(bindingComponent, root, 32, INCLUDES, VIEWS_WITH_IDS));
+                mapBindings(bindingComponent, root, 32, INCLUDES, VIEWS_WITH_IDS));
     }
 
-    private HomeBindingImpl(W.b_2 bindingComponent, View root, Object[] bindings) {
+    private HomeBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // These arguments follow HomeBinding's parameter order. The six ImageButtons share a type,
         // so swapping two indices still compiles.
         super(bindingComponent, root
@@ -103,66 +105,66 @@ public final class HomeBindingImpl extends HomeBinding {
         recentLayout.setTag(null);
         this.categoryItem1 = (ActionItemBinding) bindings[5];
         if (this.categoryItem1 != null) {
-            this.categoryItem1.s = this;
+            setContainedBinding(this.categoryItem1);
         }
         this.categoryItem2 = (ActionItemBinding) bindings[6];
         if (this.categoryItem2 != null) {
-            this.categoryItem2.s = this;
+            setContainedBinding(this.categoryItem2);
         }
         this.categoryItem3 = (ActionItemBinding) bindings[7];
         if (this.categoryItem3 != null) {
-            this.categoryItem3.s = this;
+            setContainedBinding(this.categoryItem3);
         }
         this.categoryItem4 = (ActionItemBinding) bindings[8];
         if (this.categoryItem4 != null) {
-            this.categoryItem4.s = this;
+            setContainedBinding(this.categoryItem4);
         }
         this.categoryItem5 = (ActionItemBinding) bindings[9];
         if (this.categoryItem5 != null) {
-            this.categoryItem5.s = this;
+            setContainedBinding(this.categoryItem5);
         }
         this.categoryItem6 = (ActionItemBinding) bindings[10];
         if (this.categoryItem6 != null) {
-            this.categoryItem6.s = this;
+            setContainedBinding(this.categoryItem6);
         }
         this.categoryItem7 = (ActionItemBinding) bindings[11];
         if (this.categoryItem7 != null) {
-            this.categoryItem7.s = this;
+            setContainedBinding(this.categoryItem7);
         }
         this.categoryItem8 = (ActionItemBinding) bindings[12];
         if (this.categoryItem8 != null) {
-            this.categoryItem8.s = this;
+            setContainedBinding(this.categoryItem8);
         }
         buttonsLayout = (LinearLayoutCompat) bindings[4];
         buttonsLayout.setTag(null);
         this.channelItem1 = (ItemBindingBase) bindings[13];
         if (this.channelItem1 != null) {
-            this.channelItem1.s = this;
+            setContainedBinding(this.channelItem1);
         }
         this.channelItem2 = (ItemBindingBase) bindings[14];
         if (this.channelItem2 != null) {
-            this.channelItem2.s = this;
+            setContainedBinding(this.channelItem2);
         }
         this.channelItem3 = (ItemBindingBase) bindings[15];
         if (this.channelItem3 != null) {
-            this.channelItem3.s = this;
+            setContainedBinding(this.channelItem3);
         }
         // channelItem5 comes from index 17 and channelItem4 from index 16. The field each include
         // lands in depends on the index, not on statement order.
         this.channelItem5 = (ItemBindingBase) bindings[17];
         if (this.channelItem5 != null) {
-            this.channelItem5.s = this;
+            setContainedBinding(this.channelItem5);
         }
         this.channelItem4 = (ItemBindingBase) bindings[16];
         if (this.channelItem4 != null) {
-            this.channelItem4.s = this;
+            setContainedBinding(this.channelItem4);
         }
         this.categoryList.setTag(null);
         this.channelList.setTag(null);
-        N(root);
+        setRootTag(root);
         // Runs last because J calls into every include, so all include fields must already be
         // assigned.
-        J();
+        invalidateAll();
     }
 
     /**
@@ -170,7 +172,7 @@ public final class HomeBindingImpl extends HomeBinding {
      * bits for the next pass, so its change is not lost.
      */
     @Override
-    public void F() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -192,19 +194,19 @@ public final class HomeBindingImpl extends HomeBinding {
             this.channelList.setAdapter(channelViewModel);
         }
         // Each include is rebound on every pass, whatever the flags are.
-        this.categoryItem1.G();
-        this.categoryItem2.G();
-        this.categoryItem3.G();
-        this.categoryItem4.G();
-        this.categoryItem5.G();
-        this.categoryItem6.G();
-        this.categoryItem7.G();
-        this.categoryItem8.G();
-        this.channelItem1.G();
-        this.channelItem2.G();
-        this.channelItem3.G();
-        this.channelItem4.G();
-        this.channelItem5.G();
+        executeBindingsOn(this.categoryItem1);
+        executeBindingsOn(this.categoryItem2);
+        executeBindingsOn(this.categoryItem3);
+        executeBindingsOn(this.categoryItem4);
+        executeBindingsOn(this.categoryItem5);
+        executeBindingsOn(this.categoryItem6);
+        executeBindingsOn(this.categoryItem7);
+        executeBindingsOn(this.categoryItem8);
+        executeBindingsOn(this.channelItem1);
+        executeBindingsOn(this.channelItem2);
+        executeBindingsOn(this.channelItem3);
+        executeBindingsOn(this.channelItem4);
+        executeBindingsOn(this.channelItem5);
     }
 
     /**
@@ -212,49 +214,49 @@ public final class HomeBindingImpl extends HomeBinding {
      * stops at the first true.
      */
     @Override
-    public boolean I() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (this.categoryItem1.I()) {
+        if (this.categoryItem1.hasPendingBindings()) {
             return true;
         }
-        if (this.categoryItem2.I()) {
+        if (this.categoryItem2.hasPendingBindings()) {
             return true;
         }
-        if (this.categoryItem3.I()) {
+        if (this.categoryItem3.hasPendingBindings()) {
             return true;
         }
-        if (this.categoryItem4.I()) {
+        if (this.categoryItem4.hasPendingBindings()) {
             return true;
         }
-        if (this.categoryItem5.I()) {
+        if (this.categoryItem5.hasPendingBindings()) {
             return true;
         }
-        if (this.categoryItem6.I()) {
+        if (this.categoryItem6.hasPendingBindings()) {
             return true;
         }
-        if (this.categoryItem7.I()) {
+        if (this.categoryItem7.hasPendingBindings()) {
             return true;
         }
-        if (this.categoryItem8.I()) {
+        if (this.categoryItem8.hasPendingBindings()) {
             return true;
         }
-        if (this.channelItem1.I()) {
+        if (this.channelItem1.hasPendingBindings()) {
             return true;
         }
-        if (this.channelItem2.I()) {
+        if (this.channelItem2.hasPendingBindings()) {
             return true;
         }
-        if (this.channelItem3.I()) {
+        if (this.channelItem3.hasPendingBindings()) {
             return true;
         }
-        if (this.channelItem4.I()) {
+        if (this.channelItem4.hasPendingBindings()) {
             return true;
         }
-        if (this.channelItem5.I()) {
+        if (this.channelItem5.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -265,24 +267,24 @@ public final class HomeBindingImpl extends HomeBinding {
      * requesting a rebind.
      */
     @Override
-    public void J() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 4L;
         }
-        this.categoryItem1.J();
-        this.categoryItem2.J();
-        this.categoryItem3.J();
-        this.categoryItem4.J();
-        this.categoryItem5.J();
-        this.categoryItem6.J();
-        this.categoryItem7.J();
-        this.categoryItem8.J();
-        this.channelItem1.J();
-        this.channelItem2.J();
-        this.channelItem3.J();
-        this.channelItem4.J();
-        this.channelItem5.J();
-        M();
+        this.categoryItem1.invalidateAll();
+        this.categoryItem2.invalidateAll();
+        this.categoryItem3.invalidateAll();
+        this.categoryItem4.invalidateAll();
+        this.categoryItem5.invalidateAll();
+        this.categoryItem6.invalidateAll();
+        this.categoryItem7.invalidateAll();
+        this.categoryItem8.invalidateAll();
+        this.channelItem1.invalidateAll();
+        this.channelItem2.invalidateAll();
+        this.channelItem3.invalidateAll();
+        this.channelItem4.invalidateAll();
+        this.channelItem5.invalidateAll();
+        requestRebind();
     }
 
     /**
@@ -294,8 +296,8 @@ public final class HomeBindingImpl extends HomeBinding {
         synchronized(this) {
             mDirtyFlags |= 1L;
         }
-        u();
-        M();
+        notifyChange();
+        requestRebind();
     }
 
     /**
@@ -307,7 +309,7 @@ public final class HomeBindingImpl extends HomeBinding {
         synchronized(this) {
             mDirtyFlags |= 2L;
         }
-        u();
-        M();
+        notifyChange();
+        requestRebind();
     }
 }

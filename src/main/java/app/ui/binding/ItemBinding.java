@@ -7,8 +7,8 @@ import android.widget.FrameLayout;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 
-import W.b_2;
-import X.a_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.ui.adapter.ChannelActionListener;
 import callback.ClickHandler;
 import callback.LongClickHandler;
@@ -32,28 +32,28 @@ public final class ItemBinding extends ItemBindingBase implements ClickHandler.C
     // Bits: 1 listener, 2 row index, 4 column index, 8 item, 16 full rebind
     public long mDirtyFlags = -1L;
 
-    public ItemBinding(b_2 bindingComponent, View root) {
+    public ItemBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root));
     }
 
-    private ItemBinding(b_2 bindingComponent, View root, Object[] bindings) {
+    private ItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot 0 is the root FrameLayout, 1 the container, 2 the text and 3 the icon. These must
-        // agree with sViewsWithIds and L().
+        // agree with sViewsWithIds and mapBindings().
         super(bindingComponent, root, (AppCompatImageView) bindings[3], (LinearLayoutCompat) bindings[1],
             (ScrollTextView) bindings[2]);
         container.setTag(null);
         ((FrameLayout) bindings[0]).setTag(null);
         scrollText.setTag(null);
-        N(root);
-        // The handlers exist before J() so that the first full rebind has listeners to attach.
+        setRootTag(root);
+        // The handlers exist before invalidateAll() so that the first full rebind has listeners to attach.
         longClickHandler = new LongClickHandler(this);
         clickHandler = new ClickHandler(this);
 
-        J();
+        invalidateAll();
     }
 
     @Override
-    public final void F() {
+    public final void executeBindings() {
         long dirtyFlags;
         // Snapshot and clear happen together, so a bit set meanwhile survives until the next pass.
         synchronized (this) {
@@ -62,7 +62,7 @@ public final class ItemBinding extends ItemBindingBase implements ClickHandler.C
         }
         Channel item = mItem;
         String channelNameChannelName = null;
-        // 0x18 is item (8) or full rebind (16). A null item passes null to a_2.a.
+        // 0x18 is item (8) or full rebind (16). A null item passes null to TextViewBindingAdapter.setText.
         if ((dirtyFlags & 0x18L) != 0L && item != null) {
             channelNameChannelName = item.getName();
         }
@@ -72,34 +72,34 @@ public final class ItemBinding extends ItemBindingBase implements ClickHandler.C
             container.setOnClickListener(clickHandler);
             container.setOnLongClickListener(longClickHandler);
         }
-        if ((dirtyFlags & 24L) != 0L) a_2.a(scrollText, channelNameChannelName);
+        if ((dirtyFlags & 24L) != 0L) TextViewBindingAdapter.setText(scrollText, channelNameChannelName);
     }
 
     @Override
-    public final boolean I() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0 ;
         }
     }
 
     @Override
-    public final void J() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 16L;
         }
-        M();
+        requestRebind();
     }
 
     @Override
-    public final boolean O(Object item) {
+    public final boolean setVariable(int variableId, Object item) {
         // A non-Channel argument throws ClassCastException, and the method always returns true
         // otherwise.
         this.mItem = (Channel) item;
         synchronized (this) {
             mDirtyFlags |= 8L;
         }
-        u();
-        super.M();
+        notifyChange();
+        super.requestRebind();
         return true;
     }
 
@@ -109,8 +109,8 @@ public final class ItemBinding extends ItemBindingBase implements ClickHandler.C
         synchronized (this) {
             mDirtyFlags |= 2L;
         }
-        u();
-        super.M();
+        notifyChange();
+        super.requestRebind();
     }
 
     @Override
@@ -119,8 +119,8 @@ public final class ItemBinding extends ItemBindingBase implements ClickHandler.C
         synchronized (this) {
             mDirtyFlags |= 4L;
         }
-        u();
-        super.M();
+        notifyChange();
+        super.requestRebind();
     }
 
     @Override
@@ -129,8 +129,8 @@ public final class ItemBinding extends ItemBindingBase implements ClickHandler.C
         synchronized (this) {
             mDirtyFlags |= 1L;
         }
-        u();
-        super.M();
+        notifyChange();
+        super.requestRebind();
     }
 
     @Override
@@ -158,9 +158,9 @@ public final class ItemBinding extends ItemBindingBase implements ClickHandler.C
         return consumed;
     }
 
-    private static Object [] mapBindings(b_2 bindingComponent, View root) {
+    private static Object [] mapBindings(DataBindingComponent bindingComponent, View root) {
         // Four slots, with the icon at 3.
-        return L(bindingComponent, root, 4, null, sViewsWithIds);
+        return mapBindings(bindingComponent, root, 4, null, sViewsWithIds);
     }
 
     static {

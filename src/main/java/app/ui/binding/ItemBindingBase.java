@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 
-import W.d_2;
+import androidx.databinding.ViewDataBinding;
 import app.ui.adapter.ChannelActionListener;
 import app.playlist.model.Channel;
 
@@ -15,7 +15,7 @@ import id.ixmenex.my.extra.ScrollTextView;
  * Holds the cell views and the bound values. A subclass setter must flag a dirty bit whenever it
  * writes these public fields.
  */
-public abstract class ItemBindingBase extends d_2 {
+public abstract class ItemBindingBase extends ViewDataBinding {
     public final AppCompatImageView imageView;
     public final LinearLayoutCompat container;
     public final ScrollTextView scrollText;
@@ -29,7 +29,7 @@ public abstract class ItemBindingBase extends d_2 {
 
     public ItemBindingBase(Object component, View root, AppCompatImageView imageView, LinearLayoutCompat container,
                               ScrollTextView scrollText) {
-        super(root, component);
+        super(component, root, 0);
         this.imageView = imageView;
         this.container = container;
         this.scrollText = scrollText;
@@ -40,4 +40,9 @@ public abstract class ItemBindingBase extends d_2 {
     public abstract void setColumnIndex(int columnIndex);
 
     public abstract void setListener(ChannelActionListener listener);
+
+    /**
+     * Sets the bound item (the layout's one variable); the variable id is not checked.
+     */
+    public abstract boolean setVariable(int variableId, Object variable);
 }

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 
-import X.a_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import id.ixmenex.my.R;
 import app.playlist.model.Channel;
 
@@ -23,8 +23,8 @@ public final class ItemDetailBinding extends ItemDetailBindingBase {
     public long mDirtyFlags;
 
     /**
-     * The constructor neither maps views nor calls J(). mDirtyFlags starts at 0, so nothing is
-     * pending until J() or O() sets a bit.
+     * The constructor neither maps views nor calls invalidateAll(). mDirtyFlags starts at 0, so nothing is
+     * pending until invalidateAll() or setVariable() sets a bit.
      */
     public ItemDetailBinding(Object component, View root, AppCompatImageView imageView, LinearLayoutCompat container,
                              ScrollTextView scrollText) {
@@ -32,7 +32,7 @@ public final class ItemDetailBinding extends ItemDetailBindingBase {
     }
 
     @Override
-    public final void F() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -40,36 +40,36 @@ public final class ItemDetailBinding extends ItemDetailBindingBase {
         }
         Channel item = mItem;
         String channelNameChannelName = null;
-        // 3 is item (1) or full rebind (2). A null item passes null to a_2.a.
+        // 3 is item (1) or full rebind (2). A null item passes null to TextViewBindingAdapter.setText.
         if ((dirtyFlags & 3L) != 0L && item != null) {
             channelNameChannelName = item.getName();
         }
-        if ((dirtyFlags & 3L) != 0L) a_2.a(scrollText, channelNameChannelName);
+        if ((dirtyFlags & 3L) != 0L) TextViewBindingAdapter.setText(scrollText, channelNameChannelName);
     }
 
     @Override
-    public final boolean I() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0 ;
         }
     }
 
     @Override
-    public final void J() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 2L;
         }
-        M();
+        requestRebind();
     }
 
     @Override
-    public final boolean O(Object item) {
+    public final boolean setVariable(int variableId, Object item) {
         this.mItem = (Channel) item;
         synchronized (this) {
             mDirtyFlags |= 1L;
         }
-        u();
-        super.M();
+        notifyChange();
+        super.requestRebind();
         return true;
     }
 

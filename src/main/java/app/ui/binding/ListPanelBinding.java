@@ -20,7 +20,7 @@ public final class ListPanelBinding extends ListPanelBindingBase {
     public long mDirtyFlags;
 
     /**
-     * The constructor does not call J(), so nothing is pending until J() or setAdapter() runs.
+     * The constructor does not call invalidateAll(), so nothing is pending until invalidateAll() or setAdapter() runs.
      */
     public ListPanelBinding(Object component, View root, Button actionButton, TextInputEditText inputField,
                             RecyclerView recyclerView, ImageView iconView) {
@@ -28,7 +28,7 @@ public final class ListPanelBinding extends ListPanelBindingBase {
     }
 
     @Override
-    public final void F() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -42,18 +42,18 @@ public final class ListPanelBinding extends ListPanelBindingBase {
     }
 
     @Override
-    public final boolean I() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    public final void J() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 2L;
         }
-        M();
+        requestRebind();
     }
 
     @Override
@@ -62,8 +62,8 @@ public final class ListPanelBinding extends ListPanelBindingBase {
         synchronized (this) {
             mDirtyFlags |= 1L;
         }
-        u();
-        super.M();
+        notifyChange();
+        super.requestRebind();
     }
 
     static {

@@ -6,16 +6,16 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import W.d_2;
+import androidx.databinding.ViewDataBinding;
 import app.ui.adapter.SearchResultAdapter;
 
 import com.google.android.material.textfield.TextInputEditText;
 
 /**
  * Search panel views plus the adapter. setAdapter must both store the field and flag bit 1 so that
- * F() reaches the RecyclerView.
+ * executeBindings() reaches the RecyclerView.
  */
-public abstract class ListPanelBindingBase extends d_2 {
+public abstract class ListPanelBindingBase extends ViewDataBinding {
 
     public final Button actionButton;
     public final TextInputEditText inputField;
@@ -26,7 +26,7 @@ public abstract class ListPanelBindingBase extends d_2 {
 
     public ListPanelBindingBase(Object component, View root, Button actionButton, TextInputEditText inputField,
                                    RecyclerView recyclerView, ImageView iconView) {
-        super(root, component);
+        super(component, root, 0);
 
         this.actionButton = actionButton;
         this.inputField = inputField;

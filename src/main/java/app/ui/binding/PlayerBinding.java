@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.databinding.ViewDataBinding;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -10,7 +11,7 @@ import com.google.android.exoplayer2.ui.PlayerView;
  * Base binding for the player layout. Its six view fields are fixed at construction and no
  * variables are bound.
  */
-public abstract class PlayerBinding extends W.d_2 {
+public abstract class PlayerBinding extends ViewDataBinding {
 
     public static final int LOCAL_FIELD_COUNT;
     public final TextView cancelButton;
@@ -30,7 +31,7 @@ public abstract class PlayerBinding extends W.d_2 {
                             TextView programTime) {
         // The root goes first and the component second, the reverse of this constructor's
         // parameter order.
-        super(_root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.cancelButton = cancelButton;
         this.channelName = channelName;
         this.controlsLayout = controlsLayout;

@@ -41,14 +41,14 @@ public final class PlayerBindingImpl extends PlayerBinding {
      * There is nothing to evaluate, so a pass only clears the flag.
      */
     @Override
-    public void F() {
+    public void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean I() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -58,11 +58,11 @@ public final class PlayerBindingImpl extends PlayerBinding {
     }
 
     @Override
-    public void J() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1L;
         }
-        M();
+        requestRebind();
     }
 
 }

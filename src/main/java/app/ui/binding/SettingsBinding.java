@@ -22,27 +22,27 @@ public final class SettingsBinding extends SettingsBindingBase {
     }
 
     @Override
-    public final void F() {
-        // No bound variables; F() only clears the flag set by J().
+    public final void executeBindings() {
+        // No bound variables; executeBindings() only clears the flag set by invalidateAll().
         synchronized (this) {
             mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean I() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    public final void J() {
+    public final void invalidateAll() {
         synchronized (this) {
-            // Bit 1 is the only flag. I() is true from here until F() runs.
+            // Bit 1 is the only flag. hasPendingBindings() is true from here until executeBindings() runs.
             mDirtyFlags = 1L;
         }
-        M();
+        requestRebind();
     }
 
     static {

@@ -4,13 +4,13 @@ import android.view.View;
 
 import androidx.appcompat.widget.SwitchCompat;
 
-import W.d_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds the nine settings switches. Nothing in the binding sets their state, so callers read and
  * wire them directly.
  */
-public abstract class SettingsBindingBase extends d_2 {
+public abstract class SettingsBindingBase extends ViewDataBinding {
 
     public final SwitchCompat firstSwitch;
     public final SwitchCompat secondSwitch;
@@ -26,7 +26,7 @@ public abstract class SettingsBindingBase extends d_2 {
                                   SwitchCompat thirdSwitch, SwitchCompat fourthSwitch, SwitchCompat fifthSwitch,
                                   SwitchCompat sixthSwitch, SwitchCompat seventhSwitch, SwitchCompat eighthSwitch,
                                   SwitchCompat ninthSwitch) {
-        super(root, component);
+        super(component, root, 0);
         this.firstSwitch = firstSwitch;
         this.secondSwitch = secondSwitch;
         this.thirdSwitch = thirdSwitch;

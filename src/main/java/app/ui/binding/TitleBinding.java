@@ -18,7 +18,7 @@ public final class TitleBinding extends TitleBindingBase {
     }
 
     @Override
-    public final void F() {
+    public final void executeBindings() {
         // With no variables there is nothing to rebind, so the pass only clears the pending bit.
         synchronized (this) {
             mDirtyFlags = 0L;
@@ -26,19 +26,19 @@ public final class TitleBinding extends TitleBindingBase {
     }
 
     @Override
-    public final boolean I() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    public final void J() {
+    public final void invalidateAll() {
         synchronized (this) {
-            // Bit 1 is the only flag, so I() reports pending only between J() and the next F().
+            // Bit 1 is the only flag, so hasPendingBindings() reports pending only between invalidateAll() and the next executeBindings().
             mDirtyFlags = 1L;
         }
-        M();
+        requestRebind();
     }
 
     static {

@@ -4,17 +4,17 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import W.d_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Wraps the title view only; it has no bound variables.
  */
-public abstract class TitleBindingBase extends d_2 {
+public abstract class TitleBindingBase extends ViewDataBinding {
 
     public final AppCompatTextView titleView;
 
     public TitleBindingBase(Object component, View root, AppCompatTextView titleView) {
-        super(root, component);
+        super(component, root, 0);
         this.titleView = titleView;
     }
 
