@@ -13,9 +13,9 @@ import app.playlist.model.AccountResponse
 import app.playlist.model.Catalog
 import app.playlist.model.ChannelList
 import app.playlist.model.UpdateInfo
-import l0.b_2
+import android.app.Application
 
-class App : b_2() {
+class App : Application() {
 
     override fun onCreate() {
         super.onCreate()
@@ -57,16 +57,16 @@ class App : b_2() {
     }
 
     object ContextProvider {
-        fun getAppContext(): Context {
+        @JvmStatic fun getAppContext(): Context {
             return instance.applicationContext
         }
     }
 
     companion object {
         lateinit var instance: App
-        var handlerRegistry: ChannelList = ChannelList()
-        var eventBus: UpdateInfo = UpdateInfo()
-        var dataStore: Catalog = Catalog()
-        var requestCache: AccountResponse = AccountResponse()
+        @JvmField var handlerRegistry: ChannelList = ChannelList()
+        @JvmField var eventBus: UpdateInfo = UpdateInfo()
+        @JvmField var dataStore: Catalog = Catalog()
+        @JvmField var requestCache: AccountResponse = AccountResponse()
     }
 }
