@@ -8,7 +8,8 @@ import android.os.Build;
 import android.util.Base64;
 
 import app.dispatch.ResourceDecoder;
-import h4.o_2;
+import kotlin.text.StringsKt;
+import util.StringDecoder;
 
 import java.security.MessageDigest;
 import java.util.Arrays;
@@ -46,7 +47,7 @@ public final class AppResourceUtil {
             // Flag 2 is NO_WRAP, so no trailing newline enters the hash text.
             String encoded = Base64.encodeToString(MessageDigest.getInstance(StringDecoder.decode("m6r8BU0hBhg3qL")).digest(certBytes), 2);
             Intrinsics.checkNotNullExpressionValue(encoded, "encodeToString(...)");
-            hash = o_2.J(encoded, "=", "");
+            hash = StringsKt.replace(encoded, "=", "", false);
          }
 
          return hash;

@@ -1,6 +1,6 @@
 package app.channels;
 
-import h4.o_2;
+import kotlin.text.StringsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
@@ -21,6 +21,6 @@ public final class ByteToHexMapper extends Lambda implements Function1 {
       CharsKt.checkRadix(16);
       String hex = Integer.toString(unsigned, 16);
       Intrinsics.checkNotNullExpressionValue(hex, "toString(...)");
-      return o_2.E(hex);
+      return StringsKt.padStart(hex, 2, '0');
    }
 }

@@ -7,7 +7,7 @@ import java.util.Locale;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.comparisons.ComparisonsKt;
 
-public final class ChannelGroupNameComparator<T> implements Comparator {
+public final class ChannelGroupNameComparator implements Comparator {
    @Override
    public final int compare(Object first, Object second) {
       String firstName = ((Category) first).getName();

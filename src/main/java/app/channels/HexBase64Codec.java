@@ -2,13 +2,14 @@ package app.channels;
 
 import android.util.Base64;
 
-import h4.o_2;
-import h4.p_2;
+import kotlin.text.StringsKt;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.Locale;
 
-import o4.v_2;
+import okhttp3.Request;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.Charsets;
 import kotlin.text.CharsKt;
@@ -16,8 +17,8 @@ import kotlin.text.CharsKt;
 public final class HexBase64Codec {
    // Turns the bytes into hex pairs, parses each pair back to a byte and Base64-decodes the result.
    public static final String decodeHexBase64String(byte[] encodedData) {
-      ArrayList hexPairs = p_2.T(O3.f_2.f(encodedData, ByteToHexMapper.INSTANCE));
-      ArrayList byteValues = new ArrayList(O3.i_2.d(hexPairs));
+      ArrayList hexPairs = new ArrayList(StringsKt.chunked(ArraysKt.joinToString(encodedData, "", "", "", -1, "...", ByteToHexMapper.INSTANCE), 2));
+      ArrayList byteValues = new ArrayList(CollectionsKt.collectionSizeOrDefault(hexPairs, 10));
 
       for (String pair : (ArrayList<String>) hexPairs) {
          // Locale.ROOT keeps the case mapping independent of the device locale; radix-16 parsing
@@ -30,7 +31,7 @@ public final class HexBase64Codec {
 
       // Flag 2 is NO_WRAP; input that is not valid Base64 makes decode throw
       // IllegalArgumentException.
-      byte[] decoded = Base64.decode(O3.n_2.k(byteValues), 2);
+      byte[] decoded = Base64.decode(CollectionsKt.toByteArray(byteValues), 2);
       Intrinsics.checkNotNullExpressionValue(decoded, "decode(...)");
       return new String(decoded, Charsets.UTF_8);
    }
@@ -41,7 +42,7 @@ public final class HexBase64Codec {
       // newline, e.g. byte 0x01 gives "AQ==\n", returned as "AQ".
       String encoded = Base64.encodeToString(data, 8);
       Intrinsics.checkNotNullExpressionValue(encoded, "encodeToString(...)");
-      String trimmed = o_2.S(encoded).toString();
+      String trimmed = StringsKt.trim((CharSequence) encoded).toString();
       char[] padding = new char[]{'='};
       Intrinsics.checkNotNullParameter(trimmed, "<this>");
       // Scans back from the end past '=' characters; an empty or all-'=' string returns "".
@@ -83,11 +84,11 @@ public final class HexBase64Codec {
       return result.toString();
    }
 
-   public static final v_2 parseConfig(byte[] configBytes) {
-      v_2.a_2 builder = new v_2.a_2();
+   public static final Request parseConfig(byte[] configBytes) {
+      Request.Builder builder = new Request.Builder();
       // The bytes are read as text in the Charsets.UTF_8 charset before reaching the builder.
-      builder.f(new String(configBytes, Charsets.UTF_8));
-      v_2 config = builder.b();
+      builder.url(new String(configBytes, Charsets.UTF_8));
+      Request config = builder.build();
       return config;
    }
 }

@@ -66,7 +66,7 @@ public final class SwitchComparator implements Comparator {
             Scope firstScope = (Scope) first;
             Scope secondScope = (Scope) second;
             // A null j on the first scope throws NullPointerException.
-            return firstScope.j.compareTo(secondScope.j);
+            return firstScope.getScopeUri().compareTo(secondScope.getScopeUri());
          }
       }
    }

@@ -26,7 +26,7 @@ public final class ClientFactory {
         SignatureChecker checker = SignatureChecker.instance;
         String expectedHash = HexBase64Codec.decodeHexBase64String(data);
         App app = App.instance;
-        Signature signature = SignatureChecker.getSignature(App.Companion.getAppContext());
+        Signature signature = SignatureChecker.getSignature(App.ContextProvider.getAppContext());
 
         String hash = null;
         if (signature != null) {
@@ -48,7 +48,7 @@ public final class ClientFactory {
             Unit unit = Unit.INSTANCE;
         }
         // Run the ClientConfigurator through the signature checker
-        checker.execute(HexBase64Codec.decodeHexBase64String(data), new ClientConfigurator(builder));
+        checker.verifySignature(HexBase64Codec.decodeHexBase64String(data), new ClientConfigurator(builder));
 
         OkHttpClient client = new OkHttpClient(builder);
         return client.newCall(factory);

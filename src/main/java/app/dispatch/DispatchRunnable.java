@@ -12,7 +12,7 @@ import playback.PeriodArrayTimeline;
 import playback.PeriodInfo;
 import playback.PlaybackUpdate;
 import playback.PlayerCore;
-import playback.PlayerEngine;
+import com.google.android.exoplayer2.ExoPlayer;
 import playback.TimeUtil;
 
 import android.content.Context;
@@ -27,7 +27,7 @@ import android.view.View;
 import android.view.animation.AlphaAnimation;
 import android.widget.ArrayAdapter;
 
-import androidx.appcompat.app.AlertController;
+import app.playlist.model.AccountResponse;
 import androidx.appcompat.app.AlertDialog;
 import androidx.profileinstaller.ProfileInstallerInitializer;
 
@@ -63,12 +63,12 @@ import streaming.SdpParser;
 import streaming.SdpSession;
 
 import app.listeners.ActivityCallbacks;
-import ui.DismissAction;
+import app.listeners.DialogDismissListener;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import databinding.DetailBinding;
-import databinding.MainBinding;
+import app.ui.binding.TitleBindingBase;
+import app.ui.binding.HomeBinding;
 import app.ui.binding.PlayerBinding;
 
 import support.FontResources;
@@ -93,11 +93,10 @@ import compat.SerialRunner;
 
 import sync.CountdownGate;
 
-import model.HomeContent;
+import io.noties.markwon.Markwon;
 
-import markdown.MarkdownRenderer;
 
-import screens.DetailFragment;
+import app.settings.AboutFragment;
 
 /** Runs one of several deferred actions, selected by {@code kind}, on a target with a payload. */
 public final class DispatchRunnable implements Runnable {
@@ -127,18 +126,18 @@ public final class DispatchRunnable implements Runnable {
         boolean isLive = true;
         switch (kind) {
             case 0:
-                SeekGestureListener.PendingSeek pending = (SeekGestureListener.PendingSeek) target;
+                PlayerTouchListener.GestureListener pending = (PlayerTouchListener.GestureListener) target;
                 Intrinsics.checkNotNullParameter(pending, "this$0");
-                SeekGestureListener listener = (SeekGestureListener) (targetObj);
+                PlayerTouchListener listener = (PlayerTouchListener) (targetObj);
                 Intrinsics.checkNotNullParameter(listener, "this$1");
                 // Cleared first so a new gesture can schedule another run.
-                pending.scheduled = false;
-                boolean rewind = pending.rewinding;
+                pending.doubleTapActive = false;
+                boolean rewind = pending.lastTapLeft;
                 int steps;
                 if (rewind) {
-                    steps = pending.rewindSteps;
+                    steps = pending.leftTapCount;
                 } else {
-                    steps = pending.forwardSteps;
+                    steps = pending.rightTapCount;
                 }
                 final ActivityCallbacks activityCallbacks = ((ActivityCallbacks) listener);
 
@@ -178,10 +177,10 @@ public final class DispatchRunnable implements Runnable {
 
                     // Each step moves 10000 ms, so two forward steps give +20000 ms.
                     long offsetMs = steps * 10000;
-                    PlayerEngine iPlayer = player.mediaPlayer;
+                    ExoPlayer iPlayer = player.mediaPlayer;
                     if (iPlayer != null) {
                         long seekPosition = iPlayer.getCurrentPosition() + offsetMs;
-                        PlayerEngine currentPlayer = player.mediaPlayer;
+                        ExoPlayer currentPlayer = player.mediaPlayer;
                         if (currentPlayer != null) {
                             duration = currentPlayer.getDuration();
                         }
@@ -194,8 +193,8 @@ public final class DispatchRunnable implements Runnable {
                 }
                 // The counters are reset even when no seek happened, so steps gathered during an
                 // ad or without a player are dropped.
-                pending.rewindSteps = 0;
-                pending.forwardSteps = 0;
+                pending.leftTapCount = 0;
+                pending.rightTapCount = 0;
                 return;
             case 1:
                 final ResultCallback callback;
@@ -641,23 +640,23 @@ public final class DispatchRunnable implements Runnable {
             case 19:
                 MainActivity mainActivity = (MainActivity) target;
                 Intrinsics.checkNotNullParameter(mainActivity, "this$0");
-                MainBinding binding = mainActivity.binding;
+                HomeBinding binding = mainActivity.binding;
                 if (binding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                HomeContent data = (HomeContent) targetObj;
-                final String text = data.getInfo().getTitle();
-                binding.title.setText(text);
-                final String description = data.getInfo().getDescription();
+                AccountResponse data = (AccountResponse) targetObj;
+                final String text = data.getAccount().getType();
+                binding.titleText.setText(text);
+                final String description = data.getAccount().getExpiredDate();
                 if (description != null) {
-                    MainBinding descriptionBinding = mainActivity.binding;
+                    HomeBinding descriptionBinding = mainActivity.binding;
                     if (descriptionBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    descriptionBinding.description.setText(description);
-                    MainBinding containerBinding = mainActivity.binding;
+                    descriptionBinding.countText.setText(description);
+                    HomeBinding containerBinding = mainActivity.binding;
                     if (containerBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
@@ -666,48 +665,47 @@ public final class DispatchRunnable implements Runnable {
                     // container but keeps its layout space. A null description leaves both views
                     // untouched.
                     int visibility = description.length() > 0 ? 0 : 4;
-                    containerBinding.descriptionContainer.setVisibility(visibility);
+                    containerBinding.headerLayout.setVisibility(visibility);
                 }
-                MainBinding spinnerBinding = mainActivity.binding;
+                HomeBinding spinnerBinding = mainActivity.binding;
                 if (spinnerBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 final Context context = mainActivity.getApplicationContext();
-                List tags = data.getTags();
+                List tags = data.getPlaylist();
                 int layoutId = R.layout.spinner_item;
                 final ArrayAdapter arrayAdapter = new ArrayAdapter<>(context, layoutId, tags);
-                spinnerBinding.tagSpinner.setAdapter(arrayAdapter);
+                spinnerBinding.sortSpinner.setAdapter(arrayAdapter);
 
-                if (data.getInfo().getNotice() != null) {
+                if (data.getAccount().getMessage() != null) {
                     final AlertDialog.Builder builder = new AlertDialog.Builder(mainActivity);
-                    final AlertController.AlertParams params = builder.P;
-                    params.mTitle = params.mContext.getText(R.string.label_intro);
-                    params.mMessage = data.getInfo().getNotice();
+                    builder.setTitle(R.string.label_intro);
+                    builder.setMessage(data.getAccount().getMessage());
                     // The notice cannot be dismissed by back or an outside tap, only by its
                     // button.
-                    params.mCancelable = false;
-                    builder.setNegativeButton(R.string.btn_ok, new DismissAction(1));
+                    builder.setCancelable(false);
+                    builder.setNegativeButton(R.string.btn_ok, new DialogDismissListener(1));
                     builder.create().show();
                 }
                 return;
             // Any kind outside 0–19 is treated as a markdown render into a DetailFragment.
             default: {
-                DetailFragment fragment = (DetailFragment) target;
+                AboutFragment fragment = (AboutFragment) target;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 String finalText = (String) (targetObj);
                 Intrinsics.checkNotNullParameter(finalText, "$finalText");
-                final MarkdownRenderer markwon = fragment.markwon;
+                final Markwon markwon = fragment.markwon;
                 if (markwon == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("markwon");
                     throw null;
                 }
-                final DetailBinding detailBinding = fragment.binding;
+                final TitleBindingBase detailBinding = fragment.binding;
                 if (detailBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                markwon.setMarkdown(detailBinding.content, finalText);
+                markwon.setMarkdown(detailBinding.titleView, finalText);
             }
         }
     }

@@ -76,8 +76,8 @@ public final class DownloadCallback implements Callback<ResponseBody> {
                 // Report the cancellation on the UI thread
                 Activity activity = updaterCallback.activity;
                 Intrinsics.checkNotNullParameter(activity, "");
-                activity.runOnUiThread(new K1.c_2(activity, 8, "Canceled!"));
-                activity.runOnUiThread(new E1.B_2(19, activity));
+                activity.runOnUiThread(new app.listeners.UpdaterStatusRunnable(activity, 8, "Canceled!"));
+                activity.runOnUiThread(new app.listeners.UpdaterResetRunnable(19, activity));
 
                 Log.i("Downloader", "Download has been canceled");
             }

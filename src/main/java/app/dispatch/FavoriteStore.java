@@ -8,6 +8,7 @@ import app.playlist.model.ChannelList;
 
 import java.io.File;
 import com.google.gson.Gson;
+import kotlin.io.FilesKt;
 
 public final class FavoriteStore {
     public final Context context;
@@ -16,6 +17,13 @@ public final class FavoriteStore {
     public FavoriteStore() {
         context = App.ContextProvider.getAppContext();
         deviceIdStore = new DeviceIdStore();
+    }
+
+    /**
+     * The preference store under the name MainActivity reads (favoriteStore.prefs.preferences).
+     */
+    public final DeviceIdStore getPrefs() {
+        return deviceIdStore;
     }
 
     public final void saveFavorite(ChannelList channelList) {
@@ -27,7 +35,7 @@ public final class FavoriteStore {
             // fails. Such failures are dropped.
             App.handlerRegistry = channelList;
             Gson h = new Gson();
-            r2.a_2.D(file, CryptoHelper.encode(h.toJson(channelList)));
+            FilesKt.writeBytes(file, CryptoHelper.encode(h.toJson(channelList)));
         } catch (Exception e) {}
     }
 }

@@ -1,72 +1,79 @@
 package app.dispatch;
 
-public final class GlideOptions extends S0.g_2 {
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
+
+public final class GlideOptions extends RequestOptions {
 
   @Override
-  public final S0.a_2 B() { return (GlideOptions) super.B(); }
+  public final GlideOptions optionalFitCenter() { return (GlideOptions) super.optionalFitCenter(); }
 
   /**
    * Copies the given options into this instance and returns it as a {@link GlideOptions}.
    */
-  public final GlideOptions applyOptions(S0.a_2<?> options) {
-    GlideOptions result = (GlideOptions) super.a(options);
+  public final GlideOptions applyOptions(BaseRequestOptions<?> options) {
+    GlideOptions result = (GlideOptions) super.apply(options);
     return result;
   }
 
   @Override
-  public final S0.a_2 a(S0.a_2 options) { return (GlideOptions) super.a(options); }
+  public final GlideOptions apply(BaseRequestOptions options) { return (GlideOptions) super.apply(options); }
 
   @Override
-  public final S0.a_2 c() { return (GlideOptions) super.c(); }
+  public final GlideOptions autoClone() { return (GlideOptions) super.autoClone(); }
 
   @Override
-  public final Object clone() { return (GlideOptions) super.d_4(); }
+  public final GlideOptions clone() { return (GlideOptions) super.clone(); }
 
   @Override
-  public final S0.a_2 d_4() { return (GlideOptions) super.d_4(); }
+  public final GlideOptions dontTransform() { return (GlideOptions) super.dontTransform(); }
 
   @Override
-  public final S0.a_2 f(Class resourceClass) { return (GlideOptions) super.f(resourceClass); }
+  public final GlideOptions decode(Class resourceClass) { return (GlideOptions) super.decode(resourceClass); }
 
   @Override
-  public final S0.a_2 h(C0.l_2 transformation) { return (GlideOptions) super.h(transformation); }
+  public final GlideOptions diskCacheStrategy(DiskCacheStrategy strategy) { return (GlideOptions) super.diskCacheStrategy(strategy); }
 
   @Override
-  public final S0.a_2 i(J0.k_2 priority) { return (GlideOptions) super.i(priority); }
+  public final GlideOptions downsample(DownsampleStrategy strategy) { return (GlideOptions) super.downsample(strategy); }
 
   @Override
-  public final S0.a_2 j() { return (GlideOptions) super.j(); }
+  public final GlideOptions dontAnimate() { return (GlideOptions) super.dontAnimate(); }
 
   @Override
-  public final S0.a_2 m() {
-    B = true;
+  public final GlideOptions lock() {
+    super.lock();
     return this;
   }
 
   @Override
-  public final S0.a_2 o() { return (GlideOptions) super.o(); }
+  public final GlideOptions centerCrop() { return (GlideOptions) super.centerCrop(); }
 
   @Override
-  public final S0.a_2 p() { return (GlideOptions) super.p(); }
+  public final GlideOptions centerInside() { return (GlideOptions) super.centerInside(); }
 
   @Override
-  public final S0.a_2 q() { return (GlideOptions) super.q(); }
+  public final GlideOptions circleCrop() { return (GlideOptions) super.circleCrop(); }
 
   @Override
-  public final S0.a_2 s(int width, int height) { return (GlideOptions) super.s(width, height); }
+  public final GlideOptions override(int width, int height) { return (GlideOptions) super.override(width, height); }
 
   @Override
-  public final S0.a_2 t() { return (GlideOptions) super.t(); }
+  public final GlideOptions fitCenter() { return (GlideOptions) super.fitCenter(); }
 
   @Override
-  public final S0.a_2 u() { return (GlideOptions) super.u(); }
+  public final GlideOptions optionalCenterCrop() { return (GlideOptions) super.optionalCenterCrop(); }
 
   @Override
-  public final S0.a_2 w(A0.g_2 option, Object value) { return (GlideOptions) super.w(option, value); }
+  public final GlideOptions set(Option option, Object value) { return (GlideOptions) super.set(option, value); }
 
   @Override
-  public final S0.a_2 x(V0.b_2 transitionFactory) { return (GlideOptions) super.x(transitionFactory); }
+  public final GlideOptions signature(Key signature) { return (GlideOptions) super.signature(signature); }
 
   @Override
-  public final S0.a_2 y() { return (GlideOptions) super.y(); }
+  public final GlideOptions optionalCenterInside() { return (GlideOptions) super.optionalCenterInside(); }
 }

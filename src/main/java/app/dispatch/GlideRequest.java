@@ -5,82 +5,88 @@ import android.content.Context;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestListener;
 
 public final class GlideRequest<TranscodeType> extends RequestBuilder {
 
   @Override
-  public final S0.a_2 B() { return (GlideRequest) super.B(); }
+  public final GlideRequest optionalFitCenter() { return (GlideRequest) super.optionalFitCenter(); }
 
   @Override
-  public final RequestBuilder C(S0.f_2 requestListener) { return (GlideRequest) super.C(requestListener); }
+  public final GlideRequest listener(RequestListener requestListener) { return (GlideRequest) super.listener(requestListener); }
 
   @Override
-  public final RequestBuilder D_4(S0.a_2 options) { return (GlideRequest) super.D_4(options); }
+  public final GlideRequest apply(BaseRequestOptions options) { return (GlideRequest) super.apply(options); }
 
   @Override
-  public final RequestBuilder F_4() { return (GlideRequest) super.F_4(); }
+  public final GlideRequest clone() { return (GlideRequest) super.clone(); }
 
   @Override
-  public final RequestBuilder I(String model) { return (GlideRequest) K(model); }
+  public final GlideRequest load(String model) { return (GlideRequest) super.load(model); }
 
   @Override
-  public final RequestBuilder J(y0.a_2 model) { return (GlideRequest) K(model); }
+  public final GlideRequest load(Object model) { return (GlideRequest) super.load(model); }
 
   @Override
-  public final GlideRequest j() { return (GlideRequest) super.j(); }
+  public final GlideRequest dontAnimate() { return (GlideRequest) super.dontAnimate(); }
 
-  public final GlideRequest overrideSize200() { return (GlideRequest) super.s(200, 200); }
-
-  @Override
-  public final GlideRequest t() { return (GlideRequest) super.t(); }
+  public final GlideRequest overrideSize200() { return (GlideRequest) super.override(200, 200); }
 
   @Override
-  public final S0.a_2 a(S0.a_2 options) { return (GlideRequest) super.D_4(options); }
+  public final GlideRequest fitCenter() { return (GlideRequest) super.fitCenter(); }
 
   @Override
-  public final Object clone() { return (GlideRequest) super.F_4(); }
+  public final GlideRequest addListener(RequestListener requestListener) { return (GlideRequest) super.addListener(requestListener); }
 
   @Override
-  public final S0.a_2 d_4() { return (GlideRequest) super.F_4(); }
+  public final GlideRequest autoClone() { return (GlideRequest) super.autoClone(); }
 
   @Override
-  public final S0.a_2 f(Class resourceClass) { return (GlideRequest) super.f(resourceClass); }
+  public final GlideRequest dontTransform() { return (GlideRequest) super.dontTransform(); }
 
   @Override
-  public final S0.a_2 h(C0.l_2 transformation) { return (GlideRequest) super.h(transformation); }
+  public final GlideRequest decode(Class resourceClass) { return (GlideRequest) super.decode(resourceClass); }
 
   @Override
-  public final S0.a_2 i(J0.k_2 priority) { return (GlideRequest) super.i(priority); }
+  public final GlideRequest diskCacheStrategy(DiskCacheStrategy strategy) { return (GlideRequest) super.diskCacheStrategy(strategy); }
 
   @Override
-  public final S0.a_2 m() {
-    B = true;
+  public final GlideRequest downsample(DownsampleStrategy strategy) { return (GlideRequest) super.downsample(strategy); }
+
+  @Override
+  public final GlideRequest lock() {
+    super.lock();
     return this;
   }
 
   @Override
-  public final S0.a_2 o() { return (GlideRequest) super.o(); }
+  public final GlideRequest centerCrop() { return (GlideRequest) super.centerCrop(); }
 
   @Override
-  public final S0.a_2 p() { return (GlideRequest) super.p(); }
+  public final GlideRequest centerInside() { return (GlideRequest) super.centerInside(); }
 
   @Override
-  public final S0.a_2 q() { return (GlideRequest) super.q(); }
+  public final GlideRequest circleCrop() { return (GlideRequest) super.circleCrop(); }
 
   @Override
-  public final S0.a_2 s(int width, int height) { return (GlideRequest) super.s(width, height); }
+  public final GlideRequest override(int width, int height) { return (GlideRequest) super.override(width, height); }
 
   @Override
-  public final S0.a_2 u() { return (GlideRequest) super.u(); }
+  public final GlideRequest optionalCenterCrop() { return (GlideRequest) super.optionalCenterCrop(); }
 
   @Override
-  public final S0.a_2 w(A0.g_2 option, Object value) { return (GlideRequest) super.w(option, value); }
+  public final GlideRequest set(Option option, Object value) { return (GlideRequest) super.set(option, value); }
 
   @Override
-  public final S0.a_2 x(V0.b_2 transitionFactory) { return (GlideRequest) super.x(transitionFactory); }
+  public final GlideRequest signature(Key signature) { return (GlideRequest) super.signature(signature); }
 
   @Override
-  public final S0.a_2 y() { return (GlideRequest) super.y(); }
+  public final GlideRequest optionalCenterInside() { return (GlideRequest) super.optionalCenterInside(); }
 
     // Not usable: always fails with a NullPointerException
     public GlideRequest() {

@@ -13,6 +13,8 @@ import android.view.animation.Animation;
 import id.ixmenex.my.App;
 import id.ixmenex.my.PlayerActivity;
 
+import com.google.android.exoplayer2.ExoPlayer;
+
 import app.listeners.ActivityCallbacks;
 import app.ui.binding.PlayerBinding;
 
@@ -86,8 +88,8 @@ public class PlayerTouchListener implements View.OnTouchListener {
                     leftTapCount++;
                     lastTapLeft = true;
                     PlayerActivity activity = ((ActivityCallbacks) touchListener).activity;
-                    Z0.d_2 player = activity.player;
-                    if (player != null && !player.a()) {
+                    ExoPlayer player = activity.mediaPlayer;
+                    if (player != null && !player.isPlayingAd()) {
                         PlayerBinding binding = activity.bindingRoot;
 
                         // Example: three left taps show "- " followed by formatTime(30).
@@ -103,8 +105,8 @@ public class PlayerTouchListener implements View.OnTouchListener {
                     rightTapCount++;
                     lastTapLeft = false;
                     PlayerActivity activity = ((ActivityCallbacks) touchListener).activity;
-                    Z0.d_2 player = activity.player;
-                    if (player != null && !player.a()) {
+                    ExoPlayer player = activity.mediaPlayer;
+                    if (player != null && !player.isPlayingAd()) {
                         PlayerBinding binding = activity.bindingRoot;
 
                         String timeText = "+ " + activity.formatTime(rightTapCount * 10);

@@ -16,7 +16,8 @@ import java.io.InputStream;
 import okhttp3.ResponseBody;
 
 import app.listeners.UpdaterDownloadCallback;
-import app.listeners.z_2;
+import app.listeners.UpdaterUiRunnable;
+import app.listeners.UpdaterProgressListener;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 import kotlin.ResultKt;
@@ -35,7 +36,7 @@ import kotlin.jvm.functions.Function2;
  * Once the write finishes, it delegates the result back to the [ResultCallback].
  */
 @DebugMetadata(c = "id.ixmenex.my.extra.Downloader$start$1$onResponse$1", f = "Downloader.kt", l = {}, m = "invokeSuspend")
-public final class ResponseWriter extends SuspendLambda implements Function2 {
+public final class ResponseWriter extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final Response<ResponseBody> response;
     public final Downloader downloader;
@@ -85,11 +86,11 @@ public final class ResponseWriter extends SuspendLambda implements Function2 {
                 // Initial progress callback (0%) to signal start of write
                 Downloader.ProgressListener progressListener = downloader.progressListener;
                 if (progressListener != null) {
-                    L1.g_2 holder = (L1.g_2) progressListener;
+                    UpdaterProgressListener holder = (UpdaterProgressListener) progressListener;
                     int code = UpdaterActivity.DEFAULT_CODE;
                     UpdaterActivity activity = (UpdaterActivity) holder.j;
                     Intrinsics.checkNotNullParameter(activity, "");
-                    activity.runOnUiThread(new z_2(activity, 0));
+                    activity.runOnUiThread(new UpdaterUiRunnable(activity, 0));
                 }
 
                 InputStream in = null;
@@ -112,13 +113,13 @@ public final class ResponseWriter extends SuspendLambda implements Function2 {
                         // Periodic UI update callback
                         Downloader.ProgressListener pl = downloader.progressListener;
                         if (pl != null) {
-                            L1.g_2 holder = (L1.g_2) pl;
+                            UpdaterProgressListener holder = (UpdaterProgressListener) pl;
                             int code = UpdaterActivity.DEFAULT_CODE;
                             UpdaterActivity activity = (UpdaterActivity) holder.j;
                             Intrinsics.checkNotNullParameter(activity, "");
 
                             // Update the UI with the current progress percentage
-                            activity.runOnUiThread(new z_2(activity, percentage));
+                            activity.runOnUiThread(new UpdaterUiRunnable(activity, percentage));
                         }
 
                         File file = downloader.file;

@@ -42,6 +42,13 @@ public final class SignatureChecker {
                                 .signatures;
                 return signatures.length == 0 ? null : signatures[0];
             } else {
+                // A package without signer records (as the Robolectric host reports its own app)
+                // has no first signer, the same as an empty list.
+                android.content.pm.SigningInfo signingInfo = context.getPackageManager()
+                        .getPackageInfo(context.getPackageName(), 134217728).signingInfo;
+                if (signingInfo == null || signingInfo.getApkContentsSigners() == null) {
+                    return null;
+                }
                 Signature[] signatures =
                         context
                                 .getPackageManager()

@@ -31,7 +31,7 @@ public final class ActionClickListener implements View.OnClickListener {
             case 0: {
                 BaseTransientBottomBar bar = (Snackbar) target;
                 MainActivity activity = (MainActivity) view;
-                bar.b(3);
+                bar.dismiss();
                 activity.reload();
                 return;
             }

@@ -2,6 +2,7 @@ package app.listeners;
 
 import android.animation.ValueAnimator;
 import android.view.View;
+import com.facebook.shimmer.ShimmerFrameLayout;
 
 import id.ixmenex.my.MainActivity;
 
@@ -23,20 +24,20 @@ public final class MainViewStateRunnable implements Runnable {
             activity.binding.headerLayout.setVisibility(View.INVISIBLE);
             activity.binding.footerLayout.setVisibility(View.INVISIBLE);
             // Start the shimmer animation if it is not already running
-            Y0.b_2 shimmer = activity.binding.shimmerLayout.j;
-            ValueAnimator animator = shimmer.e;
-            if (animator != null && (animator == null || !animator.isStarted()) && shimmer.getCallback() != null) {
-                shimmer.e.start();
+            ShimmerFrameLayout shimmer = activity.binding.shimmerLayout;
+            boolean started = shimmer.isShimmerStarted();
+            if (!started) {
+                shimmer.startShimmer();
             }
             activity.binding.shimmerLayout.setVisibility(View.VISIBLE);
         } else {
             activity.binding.headerLayout.setVisibility(View.VISIBLE);
             activity.binding.footerLayout.setVisibility(View.VISIBLE);
             // Stop the shimmer animation if it is running
-            Y0.b_2 shimmer = activity.binding.shimmerLayout.j;
-            ValueAnimator animator = shimmer.e;
-            if (animator != null && animator.isStarted()) {
-                shimmer.e.cancel();
+            ShimmerFrameLayout shimmer = activity.binding.shimmerLayout;
+            boolean started = shimmer.isShimmerStarted();
+            if (started) {
+                shimmer.stopShimmer();
             }
             activity.binding.shimmerLayout.setVisibility(View.GONE);
             View view = activity.binding.mainButton;

@@ -4,6 +4,8 @@ import android.view.View;
 
 import id.ixmenex.my.PlayerActivity;
 
+import com.google.android.exoplayer2.ExoPlayer;
+
 public final class PlayerControlsClickListener implements View.OnClickListener {
     public final int mode;
     public final PlayerActivity activity;
@@ -21,9 +23,9 @@ public final class PlayerControlsClickListener implements View.OnClickListener {
                 activity.finish();
                 return;
             case 1: {
-                Z0.d_2 player = activity.player;
+                ExoPlayer player = activity.mediaPlayer;
                 if (player != null) {
-                    player.Q();
+                    player.seekToDefaultPosition();
                 }
                 return;
             }

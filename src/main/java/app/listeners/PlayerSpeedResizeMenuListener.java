@@ -1,8 +1,10 @@
 package app.listeners;
 
-import Z0.N_2;
-import Z0.P_2;
-import Z0.Y_2;
+import com.google.android.exoplayer2.Tracks;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.ExoPlayer;
+import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.util.ListenerSet;
 
 import android.content.SharedPreferences;
 import android.view.MenuItem;
@@ -12,9 +14,9 @@ import app.dispatch.DeviceIdStore;
 
 import id.ixmenex.my.PlayerActivity;
 
-import n.O_2;
+import androidx.appcompat.widget.PopupMenu;
 
-public final class PlayerSpeedResizeMenuListener implements O_2.b_2, c2.p_2.a_2 {
+public final class PlayerSpeedResizeMenuListener implements PopupMenu.OnMenuItemClickListener, ListenerSet.Event<Player.Listener> {
     public final int mode;
     public final Object activity;
     public final Object anchorView;
@@ -26,12 +28,12 @@ public final class PlayerSpeedResizeMenuListener implements O_2.b_2, c2.p_2.a_2 
     }
 
     @Override
-    public void d(Object listener) {
-        ((P_2.b_2) listener).M(((N_2) this.activity).h, (Z1.h) this.anchorView);
+    public void invoke(Player.Listener listener) {
+        listener.onTracksChanged((Tracks) this.anchorView);
     }
 
     @Override
-    public void onMenuItemClick(MenuItem it) {
+    public boolean onMenuItemClick(MenuItem it) {
         Object anchorView = this.anchorView;
         Object activity = this.activity;
         switch (this.mode) {
@@ -61,10 +63,10 @@ public final class PlayerSpeedResizeMenuListener implements O_2.b_2, c2.p_2.a_2 
                 }
                 // 0 means the item is not a speed entry
                 DeviceIdStore store = playerActivity.preferences;
-                if (store.prefs.getFloat("SPEED_MODE", 1.0F) != speed && speed != 0.0F) {
-                    Y_2 player = playerActivity.player;
+                if (store.preferences.getFloat("SPEED_MODE", 1.0F) != speed && speed != 0.0F) {
+                    ExoPlayer player = playerActivity.mediaPlayer;
                     if (player != null) {
-                        player.f0(new Z0.O_2(speed));
+                        player.setPlaybackParameters(new PlaybackParameters(speed));
                     }
                     SharedPreferences.Editor editor = store.editor;
                     editor.putFloat("SPEED_MODE", speed);
@@ -74,7 +76,7 @@ public final class PlayerSpeedResizeMenuListener implements O_2.b_2, c2.p_2.a_2 
                 if (it.getItemId() == 2131362374) {
                     playerActivity.showSettingsMenu(view);
                 }
-                return;
+                return true;
             }
             default: {
                 PlayerActivity playerActivity = (PlayerActivity) activity;
@@ -106,7 +108,7 @@ public final class PlayerSpeedResizeMenuListener implements O_2.b_2, c2.p_2.a_2 
                 } else {
                     playerActivity.showResizeMenu(view);
                 }
-                return;
+                return true;
             }
         }
     }

@@ -11,7 +11,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 @DebugMetadata(c = "id.ixmenex.my.MainActivity$setPlaylistOrShowError$1", f = "MainActivity.kt", l = {}, m = "invokeSuspend")
-public final class ShowPlaylistErrorCoroutine extends SuspendLambda implements Function2 {
+public final class ShowPlaylistErrorCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MainActivity activity;
     public final Catalog playlist;
 

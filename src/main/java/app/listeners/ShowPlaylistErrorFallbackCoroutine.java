@@ -11,7 +11,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 @DebugMetadata(c = "id.ixmenex.my.MainActivity$setPlaylistOrShowError$2", f = "MainActivity.kt", l = {}, m = "invokeSuspend")
-public final class ShowPlaylistErrorFallbackCoroutine extends SuspendLambda implements Function2 {
+public final class ShowPlaylistErrorFallbackCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MainActivity activity;
     public final Catalog playlist;
 

@@ -25,15 +25,15 @@ public final class SnackbarActionListener implements View.OnClickListener {
         switch (this.mode) {
             case 0:
                 activity.retry();
-                bar.b(3);
+                bar.dismiss();
                 return;
             case 1:
-                bar.b(3);
+                bar.dismiss();
                 activity.reload();
                 return;
             default:
                 activity.reload();
-                bar.b(3);
+                bar.dismiss();
                 return;
         }
     }

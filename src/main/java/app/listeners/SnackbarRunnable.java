@@ -19,8 +19,8 @@ public final class SnackbarRunnable implements Runnable {
         switch (this.mode) {
             case 0: {
                 Snackbar snackbar = activity.makeSnackbar(2131886357);
-                snackbar.i(2131886127, new SnackbarActionListener(activity, snackbar, 2));
-                snackbar.j();
+                snackbar.setAction(2131886127, new SnackbarActionListener(activity, snackbar, 2));
+                snackbar.show();
                 return;
             }
             default:

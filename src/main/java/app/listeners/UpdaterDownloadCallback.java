@@ -12,7 +12,7 @@ import id.ixmenex.my.UpdaterActivity;
 
 import java.io.File;
 
-public final class UpdaterDownloadCallback implements Downloader.ResultListener, Downloader.StatusListener {
+public final class UpdaterDownloadCallback implements Downloader.ResultCallback, Downloader.CancelListener {
     public final UpdaterActivity activity;
 
     public UpdaterDownloadCallback(UpdaterActivity activity) {
@@ -23,13 +23,13 @@ public final class UpdaterDownloadCallback implements Downloader.ResultListener,
         UpdaterActivity activity = this.activity;
         if (file != null) {
             activity.runOnUiThread(new UpdaterUiRunnable(activity));
-            activity.runOnUiThread(new E1.B_2(19, activity));
+            activity.runOnUiThread(new UpdaterResetRunnable(19, activity));
             if (Build.VERSION.SDK_INT < 26 || activity.getPackageManager().canRequestPackageInstalls()) {
                 Uri outputUri;
                 if (Build.VERSION.SDK_INT < 24) {
                     outputUri = Uri.fromFile(file);
                 } else {
-                    outputUri = FileProvider.c(0, activity, "id.ixmenex.my.provider").b(file);
+                    outputUri = FileProvider.getUriForFile(activity, "id.ixmenex.my.provider", file);
                 }
                 Intent launchIntent = new Intent("android.intent.action.VIEW")
                         .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
@@ -38,7 +38,7 @@ public final class UpdaterDownloadCallback implements Downloader.ResultListener,
                         .setDataAndType(outputUri, "application/vnd.android.package-archive");
                 activity.startActivity(launchIntent);
             } else {
-                activity.runOnUiThread(new B.a_2(23, activity));
+                activity.runOnUiThread(new UpdaterInstallNoticeRunnable(23, activity));
                 activity.startActivity(new Intent("android.settings.MANAGE_UNKNOWN_APP_SOURCES")
                         .setData(Uri.parse("package:" + activity.getPackageName())));
             }
@@ -50,8 +50,8 @@ public final class UpdaterDownloadCallback implements Downloader.ResultListener,
             } else {
                 string = message;
             }
-            activity.runOnUiThread(new K1.c_2(activity, 8, string));
-            activity.runOnUiThread(new E1.B_2(19, activity));
+            activity.runOnUiThread(new UpdaterStatusRunnable(activity, 8, string));
+            activity.runOnUiThread(new UpdaterResetRunnable(19, activity));
         }
     }
 }

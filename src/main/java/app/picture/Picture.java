@@ -1,7 +1,7 @@
 package app.picture;
 
-import Z0.A_2;
-import Z0.E_2;
+import com.google.android.exoplayer2.Format;
+import com.google.android.exoplayer2.MediaMetadata;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -9,7 +9,7 @@ import android.os.Parcelable;
 import java.util.Arrays;
 
 /** A picture together with its mime type, description, dimensions and data. */
-public final class Picture implements v1.a_2.b_2 {
+public final class Picture implements com.google.android.exoplayer2.metadata.Metadata.Entry {
 
     /** The type of the picture. */
     public final int pictureType;
@@ -71,17 +71,17 @@ public final class Picture implements v1.a_2.b_2 {
      * Hands the raw bytes and the picture type to the builder. The other fields are not passed on.
      */
     @Override
-    public void b(E_2.a_2 builder) {
-        builder.a(pictureData, pictureType);
+    public void populateMediaMetadata(MediaMetadata.Builder builder) {
+        builder.maybeSetArtworkData(pictureData, pictureType);
     }
 
     @Override
-    public A_2 j() {
+    public Format getWrappedMetadataFormat() {
         return null;
     }
 
     @Override
-    public byte[] o() {
+    public byte[] getWrappedMetadataBytes() {
         return null;
     }
 

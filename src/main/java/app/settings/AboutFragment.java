@@ -8,7 +8,7 @@ import app.dispatch.DispatchRunnable;
 
 import app.ui.binding.TitleBindingBase;
 
-import F3.p_2;
+import io.noties.markwon.core.CorePlugin;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
@@ -18,25 +18,31 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import d0.k_2;
-import d0.m_2;
-import d0.q_2;
+import androidx.fragment.app.Fragment;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import io.noties.markwon.Markwon;
+import io.noties.markwon.movement.MovementMethodPlugin;
 
 import id.ixmenex.my.R;
 
 import java.io.IOException;
 
-import o4.y_2;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
+
+import extension.HttpExtensions;
 
 /**
  * About tab. Shows a local template at once, then replaces it with remote text when the request
  * succeeds.
  */
-public final class AboutFragment extends k_2 {
+public final class AboutFragment extends Fragment {
 
     public TitleBindingBase binding;
     public String aboutText = "";
-    public E3.h requestHelper;
+    public Markwon markwon;
 
     /**
      * A null argument falls back to the local template. The placeholders are substituted on every
@@ -47,7 +53,7 @@ public final class AboutFragment extends k_2 {
         text = text == null ? aboutText : text;
 
         // Application Name
-        String handler = m().getString(R.string.app_name);
+        String handler = getResources().getString(R.string.app_name);
         text = text.replace("%app%", handler);
 
         // Version Name
@@ -56,8 +62,7 @@ public final class AboutFragment extends k_2 {
         // Version Code
         text = text.replace("%build%", "219");
 
-        q_2 host = B;
-        Activity activity = host == null ? null : (m_2) host.j;
+        Activity activity = getActivity();
         if (activity != null) {
             activity.runOnUiThread(new DispatchRunnable(this, 20, text));
         }
@@ -65,14 +70,14 @@ public final class AboutFragment extends k_2 {
 
     @SuppressLint("SetTextI18n")
     @Override
-    public View y(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = (TitleBindingBase) W.c_2.a(inflater, R.layout.fragment_about, container, W.d_2.E(null));
-        Context context = J();
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        binding = (TitleBindingBase) DataBindingUtil.inflate(inflater, R.layout.fragment_about, container, false, ViewDataBinding.checkAndCastToBindingComponent(null));
+        Context context = requireContext();
 
-        E3.f_2 builder = new E3.f_2(context);
-        builder.b.add(new p_2());
-        builder.b.add(new I3.b_2());
-        requestHelper = builder.a();
+        Markwon.Builder builder = Markwon.builderNoCore(context);
+        builder.usePlugin(CorePlugin.create());
+        builder.usePlugin(MovementMethodPlugin.create());
+        markwon = builder.build();
 
         // Shown before the remote request, and reused whenever that request fails.
         aboutText = "#%app%\n" + "Versi %versi% — Build %build%";
@@ -80,20 +85,20 @@ public final class AboutFragment extends k_2 {
 
         // Same remote config as the subscription dialog, but with "tentang" in place of
         // "langganan".
-        byte[] data = AppResourceUtil.getFormattedResourceBytes(J(), R.string.remote_config, "zvyivIufiETAyXUL", "tentang");
-        ClientFactory.createClient(HexBase64Codec.parseConfig(data)).l(new o4.e_2() {
+        byte[] data = AppResourceUtil.getFormattedResourceBytes(requireContext(), R.string.remote_config, "zvyivIufiETAyXUL", "tentang");
+        ClientFactory.createClient(HexBase64Codec.parseConfig(data)).enqueue(new Callback() {
             @Override
-            public void c(s4.e_2 call, y_2 response) {
-                final boolean success = response.e();
-                showAboutText(success ? r2.a_2.k(response) : null);
+            public void onResponse(Call call, Response response) {
+                final boolean success = response.isSuccessful();
+                showAboutText(success ? HttpExtensions.readBody(response) : null);
             }
 
             @Override
-            public void d(s4.e_2 call, IOException e) {
+            public void onFailure(Call call, IOException e) {
                 showAboutText(null);
             }
         });
 
-        return binding.m;
+        return binding.getRoot();
     }
 }

@@ -1,6 +1,6 @@
 package app.settings;
 
-import app.channels.CategoryUtil;
+import app.channels.ChannelGroupUtil;
 import app.channels.WindowUtil;
 
 import app.playlist.model.Catalog;
@@ -23,11 +23,13 @@ import android.view.Window;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import com.google.android.material.datepicker.p_2;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 
-import d0.j_2;
+import androidx.fragment.app.DialogFragment;
 
-import g.s_2;
+import androidx.appcompat.app.AppCompatDialog;
+import app.ui.adapter.SearchFilter;
 
 import id.ixmenex.my.App;
 import id.ixmenex.my.R;
@@ -37,21 +39,23 @@ import java.util.ArrayList;
 /**
  * Full-screen dialog that searches every channel of every category in App.dataStore.
  */
-public final class SearchDialogFragment extends j_2 {
+public final class SearchDialogFragment extends DialogFragment {
 
     public ListPanelBindingBase binding;
     public SearchResultAdapter searchAdapter;
 
     @Override
-    public void A() {
-        super.A();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Dropped on teardown so the fragment does not keep the destroyed view.
         binding = null;
     }
 
     @Override
-    public void F() {
-        super.F();
+    public void onStart() {
+        super.onStart();
+        // The fragment's dialog (DialogFragment.getDialog()), null before onCreateDialog.
+        Dialog o0 = getDialog();
 
         if (o0 != null) {
             Window window = o0.getWindow();
@@ -66,17 +70,17 @@ public final class SearchDialogFragment extends j_2 {
     }
 
     @Override
-    public Dialog Q() {
-        Dialog dialog = new s_2(J(), R.style.Dialog_FullScreen);
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        Dialog dialog = new AppCompatDialog(requireContext(), R.style.Dialog_FullScreen);
         dialog.setTitle(R.string.search);
         dialog.setCanceledOnTouchOutside(false);
         return dialog;
     }
 
     @Override
-    public View y(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = (ListPanelBindingBase) W.c_2.a(inflater, R.layout.dialog_search, container, W.d_2.E(null));
-        View view = binding.m;
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        binding = (ListPanelBindingBase) DataBindingUtil.inflate(inflater, R.layout.dialog_search, container, false, ViewDataBinding.checkAndCastToBindingComponent(null));
+        View view = binding.getRoot();
 
         // Build Search List
         ArrayList channelList = new ArrayList<>();
@@ -91,7 +95,7 @@ public final class SearchDialogFragment extends j_2 {
             // Only the first category is checked for exclusion. Every later category is always
             // included.
             if (i == 0) {
-                if (CategoryUtil.isExcluded(category)) continue;
+                if (ChannelGroupUtil.isAllGroup(category)) continue;
             }
 
             ArrayList channels = category.getChannels();
@@ -113,9 +117,9 @@ public final class SearchDialogFragment extends j_2 {
         binding.setAdapter(searchAdapter);
 
         // Search RecyclerView LayoutManager
-        j();
-        DisplayMetrics displayMetrics = m().getDisplayMetrics();
-        int sizeSmall = (int) m().getDimension(R.dimen.size_small);
+        requireContext();
+        DisplayMetrics displayMetrics = getResources().getDisplayMetrics();
+        int sizeSmall = (int) getResources().getDimension(R.dimen.size_small);
         // Columns are the screen width in dp divided by (size_small - 25), rounded. Example: 1920
         // px at density 2 is 960 dp. With size_small of 125 that gives 960 / 100 = 9.6, which
         // rounds to 10.
@@ -125,7 +129,7 @@ public final class SearchDialogFragment extends j_2 {
         // Results below 6 are raised to 6, so the grid never has fewer than six columns.
         columns = Math.max(columns, 6);
 
-        binding.recyclerView.setLayoutManager(new GridLayoutManager(columns));
+        binding.recyclerView.setLayoutManager(new GridLayoutManager(requireContext(), columns));
 
         // Search InputField
         binding.inputField.addTextChangedListener(new TextWatcher() {
@@ -142,7 +146,7 @@ public final class SearchDialogFragment extends j_2 {
             @Override
             public void afterTextChanged(Editable s) {
                 // Filtering runs again on every edit.
-                new SearchResultAdapter.SearchFilter(searchAdapter).filter(s);
+                new SearchFilter(searchAdapter).filter(s);
 
                 // Hide RecyclerView If Query Is Empty
                 binding.recyclerView.setVisibility(s.length() > 0 ? 0 : 8);
@@ -152,8 +156,8 @@ public final class SearchDialogFragment extends j_2 {
             }
         });
 
-        binding.iconView.setOnClickListener(new g3.a_2(3, this));
-        binding.actionButton.setOnClickListener(new p_2(5, this));
+        binding.iconView.setOnClickListener(new DialogActionListener(3, this));
+        binding.actionButton.setOnClickListener(new DialogCloseListener(5, this));
 
         return view;
     }

@@ -18,15 +18,16 @@ import android.widget.Button;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.viewpager.widget.ViewPager;
 
-import com.google.android.material.datepicker.p_2;
+import androidx.viewbinding.ViewBindings;
 import com.google.android.material.tabs.TabLayout;
 
-import d0.A_2;
-import d0.j_2;
-import d0.k_2;
-import d0.v_2;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 
-import g.s_2;
+import androidx.appcompat.app.AppCompatDialog;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import id.ixmenex.my.R;
 
@@ -34,13 +35,13 @@ import id.ixmenex.my.R;
  * Full-screen settings dialog with two tabs. It reloads the flags from preferences each time its
  * view is built, and asks for a playlist refresh on close if a sort option changed.
  */
-public final class SettingsDialogFragment extends j_2 {
+public final class SettingsDialogFragment extends DialogFragment {
 
     /**
      * Page instances are created once per dialog and handed out as-is by the adapter. pages and
      * tabTitles must keep the same length and order, or d() indexes past tabTitles.
      */
-    public final k_2[] pages = new k_2[]{
+    public final Fragment[] pages = new Fragment[]{
         new SettingsFragment(),
         new AboutFragment()
     };
@@ -55,22 +56,24 @@ public final class SettingsDialogFragment extends j_2 {
     public static boolean playlistChanged;
 
     @Override
-    public void A() {
-        super.A();
+    public void onDestroyView() {
+        super.onDestroyView();
 
         // Sent only when a sort switch was clicked since the view was built. Action and extra key
         // are both "MAIN_CALLBACK".
         if (playlistChanged) {
             // Send Playlist Callback
-            Context context = J();
-            k0.a_2 manager = k0.a_2.a(context);
-            manager.c(new Intent("MAIN_CALLBACK").putExtra("MAIN_CALLBACK", "UPDATE_PLAYLIST"));
+            Context context = requireContext();
+            LocalBroadcastManager manager = LocalBroadcastManager.getInstance(context);
+            manager.sendBroadcast(new Intent("MAIN_CALLBACK").putExtra("MAIN_CALLBACK", "UPDATE_PLAYLIST"));
         }
     }
 
     @Override
-    public void F() {
-        super.F();
+    public void onStart() {
+        super.onStart();
+        // The fragment's dialog (DialogFragment.getDialog()), null before onCreateDialog.
+        Dialog o0 = getDialog();
 
         if (o0 != null) {
             Window window = o0.getWindow();
@@ -86,30 +89,30 @@ public final class SettingsDialogFragment extends j_2 {
     }
 
     @Override
-    public Dialog Q() {
-        Dialog dialog = new s_2(J(), R.style.Dialog_FullScreen);
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        Dialog dialog = new AppCompatDialog(requireContext(), R.style.Dialog_FullScreen);
         dialog.setTitle(R.string.settings);
         dialog.setCanceledOnTouchOutside(false);
         return dialog;
     }
 
     @Override
-    public View y(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.activity_main_dialog_settings, container, false);
 
         // As in the subscription dialog, i names the view whose lookup failed, for the exception
         // below.
         int i = R.id.restoreButton;
-        Button restoreButton = h4.a_2.f(view, R.id.restoreButton);
+        Button restoreButton = ViewBindings.findChildViewById(view, R.id.restoreButton);
         if (restoreButton != null) {
             i = R.id.saveButton;
-            Button saveButton = h4.a_2.f(view, R.id.saveButton);
+            Button saveButton = ViewBindings.findChildViewById(view, R.id.saveButton);
             if (saveButton != null) {
                 i = R.id.tabLayout;
-                TabLayout tabLayout = h4.a_2.f(view, R.id.tabLayout);
+                TabLayout tabLayout = ViewBindings.findChildViewById(view, R.id.tabLayout);
                 if (tabLayout != null) {
                     i = R.id.tabViewPager;
-                    ViewPager viewPager = h4.a_2.f(view, R.id.tabViewPager);
+                    ViewPager viewPager = ViewBindings.findChildViewById(view, R.id.tabViewPager);
                     if (viewPager != null) {
                         LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat) view;
 
@@ -117,7 +120,7 @@ public final class SettingsDialogFragment extends j_2 {
                         playlistChanged = false;
 
                         // Restore Settings
-                        SharedPreferences sharedPreferences = preferences.sharedPreferences;
+                        SharedPreferences sharedPreferences = preferences.preferences;
                         // A missing key reads as false. Reloading here discards static changes
                         // from an earlier opening that were never written back.
                         SettingsFragment.disableUpdate = sharedPreferences.getBoolean("DISABLE_UPDATE", false);
@@ -130,12 +133,12 @@ public final class SettingsDialogFragment extends j_2 {
                         SettingsFragment.disableNavigation = sharedPreferences.getBoolean("DISABLE_NAVIGATION", false);
                         SettingsFragment.reverseNavigation = sharedPreferences.getBoolean("REVERSE_NAVIGATION", false);
 
-                        viewPager.setAdapter(new SettingsDialogFragment.SettingsPagerAdapter(i()));
+                        viewPager.setAdapter(new SettingsDialogFragment.SettingsPagerAdapter(getChildFragmentManager()));
                         tabLayout.setupWithViewPager(viewPager);
 
-                        restoreButton.setOnClickListener(new g3.a_2(4, this));
+                        restoreButton.setOnClickListener(new DialogActionListener(4, this));
 
-                        saveButton.setOnClickListener(new p_2(6, this));
+                        saveButton.setOnClickListener(new DialogCloseListener(6, this));
                         return linearLayoutCompat;
                     } else
                         i = R.id.tabViewPager;
@@ -148,27 +151,27 @@ public final class SettingsDialogFragment extends j_2 {
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 
-    public final class SettingsPagerAdapter extends A_2 {
+    public final class SettingsPagerAdapter extends FragmentPagerAdapter {
 
-        public SettingsPagerAdapter(v_2 fragmentManager) {
+        public SettingsPagerAdapter(FragmentManager fragmentManager) {
             super(fragmentManager);
         }
 
         @Override
-        public int c() {
+        public int getCount() {
             // The tab count follows pages, not tabTitles.
             return pages.length;
         }
 
         @Override
-        public CharSequence d(int i) {
+        public CharSequence getPageTitle(int i) {
             int j = tabTitles[i];
-            String title = SettingsDialogFragment.this.m().getString(j);
+            String title = SettingsDialogFragment.this.getResources().getString(j);
             return title;
         }
 
         @Override
-        public k_2 j(int i) {
+        public Fragment getItem(int i) {
             return pages[i];
         }
     }

@@ -5,7 +5,9 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import d0.k_2;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.fragment.app.Fragment;
 
 import id.ixmenex.my.R;
 
@@ -15,7 +17,7 @@ import app.ui.binding.SettingsBindingBase;
  * Settings page. Its static flags are loaded from preferences by SettingsDialogFragment before
  * this view is built. Each switch shows one flag, and clicks write the flag back.
  */
-public final class SettingsFragment extends k_2 {
+public final class SettingsFragment extends Fragment {
 
     public static boolean disableUpdate;
     public static boolean launchAtBoot;
@@ -30,8 +32,8 @@ public final class SettingsFragment extends k_2 {
     public static boolean reverseNavigation;
 
     @Override
-    public View y(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        SettingsBindingBase binding = (SettingsBindingBase) W.c_2.a(inflater, R.layout.fragment_settings, container, W.d_2.E(null));
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        SettingsBindingBase binding = (SettingsBindingBase) DataBindingUtil.inflate(inflater, R.layout.fragment_settings, container, false, ViewDataBinding.checkAndCastToBindingComponent(null));
 
         // Update Checker
         binding.secondSwitch.setChecked(disableUpdate);
@@ -63,13 +65,13 @@ public final class SettingsFragment extends k_2 {
 
         // Disable Navigation
         binding.firstSwitch.setChecked(disableNavigation);
-        binding.firstSwitch.setOnClickListener(new d3.d_2(binding.firstSwitch, 1, binding));
+        binding.firstSwitch.setOnClickListener(new NavigationSwitchListener(binding.firstSwitch, 1, binding));
 
         // Reverse Navigation
         binding.sixthSwitch.setEnabled(!disableNavigation);
         binding.sixthSwitch.setChecked(reverseNavigation);
         binding.sixthSwitch.setOnClickListener(new SettingToggleListener(binding.sixthSwitch, 4));
 
-        return binding.m;
+        return binding.getRoot();
     }
 }

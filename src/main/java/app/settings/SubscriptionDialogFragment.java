@@ -8,7 +8,7 @@ import app.channels.HexBase64Codec;
 
 import app.ui.binding.ActionViews;
 
-import F3.p_2;
+import io.noties.markwon.core.CorePlugin;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -25,11 +25,12 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.Guideline;
 
-import d0.j_2;
-import d0.m_2;
-import d0.q_2;
+import androidx.fragment.app.DialogFragment;
+import io.noties.markwon.Markwon;
+import io.noties.markwon.movement.MovementMethodPlugin;
+import androidx.viewbinding.ViewBindings;
 
-import g.s_2;
+import androidx.appcompat.app.AppCompatDialog;
 
 import id.ixmenex.my.App;
 import id.ixmenex.my.R;
@@ -37,24 +38,30 @@ import id.ixmenex.my.R;
 import java.io.IOException;
 import java.io.InputStream;
 
-import o4.y_2;
+import java.nio.charset.StandardCharsets;
+
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
+
+import extension.HttpExtensions;
 
 /**
  * Dialog showing subscription details. The request helper and context are built in Q(), and the
  * terms text comes from a bundled asset. A status line is filled in from a remote request.
  */
-public final class SubscriptionDialogFragment extends j_2 {
+public final class SubscriptionDialogFragment extends DialogFragment {
 
     public ActionViews binding;
     public final DeviceIdStore holder = new DeviceIdStore();
     public Context context;
     public String terms = "";
-    public E3.h requestHelper;
+    public Markwon requestHelper;
 
     @Override
-    public void F() {
-        super.F();
-        final Dialog dialog = o0;
+    public void onStart() {
+        super.onStart();
+        final Dialog dialog = getDialog();
 
         if (dialog != null) {
             Window window = dialog.getWindow();
@@ -69,16 +76,16 @@ public final class SubscriptionDialogFragment extends j_2 {
     }
 
     @Override
-    public Dialog Q() {
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
         // This is the only place context is assigned. y() reads the asset through it, so y()
         // depends on Q() having run first.
-        context = J();
-        E3.f_2 builder = new E3.f_2(context);
-        builder.b.add(new p_2());
-        builder.b.add(new I3.b_2());
-        requestHelper = builder.a();
+        context = requireContext();
+        Markwon.Builder builder = Markwon.builderNoCore(context);
+        builder.usePlugin(CorePlugin.create());
+        builder.usePlugin(MovementMethodPlugin.create());
+        requestHelper = builder.build();
 
-        Dialog dialog = new s_2(J(), R.style.SubscriptionDialog);
+        Dialog dialog = new AppCompatDialog(requireContext(), R.style.SubscriptionDialog);
         // Touching outside the dialog does not dismiss it. Only the buttons close it.
         dialog.setCanceledOnTouchOutside(false);
         return dialog;
@@ -89,63 +96,62 @@ public final class SubscriptionDialogFragment extends j_2 {
      * UI thread. If the fragment has no host, the message is dropped.
      */
     public void setStatus(String message) {
-        q_2 host = B;
-        Activity activity = host == null ? null : (m_2) host.j;
+        Activity activity = getActivity();
         if (activity != null) {
-            activity.runOnUiThread(new K1.c_2(this, 9, message));
+            activity.runOnUiThread(new SubscriptionStatusRunnable(this, 9, message));
         }
     }
 
     @Override
-    public View y(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.activity_main_dialog_subscription, container, false);
 
         // i always holds the ID of the lookup that failed, so the exception at the end names the
         // first missing view. Each else branch sets it for its own lookup.
         int i = R.id.primaryButton;
-        Button primary = h4.a_2.f(view, R.id.primaryButton);
+        Button primary = ViewBindings.findChildViewById(view, R.id.primaryButton);
         if (primary != null) {
             i = R.id.secondaryButton;
-            Button secondary = h4.a_2.f(view, R.id.secondaryButton);
+            Button secondary = ViewBindings.findChildViewById(view, R.id.secondaryButton);
             if (secondary != null) {
-                Guideline guideline = h4.a_2.f(view, R.id.guideline8);
+                Guideline guideline = ViewBindings.findChildViewById(view, R.id.guideline8);
                 if (guideline != null) {
-                    AppCompatTextView termsTitleView = h4.a_2.f(view, R.id.termsTitleView);
+                    AppCompatTextView termsTitleView = ViewBindings.findChildViewById(view, R.id.termsTitleView);
                     if (termsTitleView != null) {
-                        AppCompatTextView termsView = h4.a_2.f(view, R.id.termsView);
+                        AppCompatTextView termsView = ViewBindings.findChildViewById(view, R.id.termsView);
                         if (termsView != null) {
-                            AppCompatTextView deviceTitleView = h4.a_2.f(view, R.id.deviceTitleView);
+                            AppCompatTextView deviceTitleView = ViewBindings.findChildViewById(view, R.id.deviceTitleView);
                             if (deviceTitleView != null) {
-                                AppCompatTextView titleView = h4.a_2.f(view, R.id.titleView);
+                                AppCompatTextView titleView = ViewBindings.findChildViewById(view, R.id.titleView);
                                 if (titleView != null) {
-                                    AppCompatTextView subtitleView = h4.a_2.f(view, R.id.subtitleView);
+                                    AppCompatTextView subtitleView = ViewBindings.findChildViewById(view, R.id.subtitleView);
                                     if (subtitleView != null) {
-                                        AppCompatTextView durationView = h4.a_2.f(view, R.id.durationView);
+                                        AppCompatTextView durationView = ViewBindings.findChildViewById(view, R.id.durationView);
                                         if (durationView != null) {
-                                            AppCompatTextView extraView = h4.a_2.f(view, R.id.extraView);
+                                            AppCompatTextView extraView = ViewBindings.findChildViewById(view, R.id.extraView);
                                             if (extraView != null) {
-                                                AppCompatTextView featureTitleView = h4.a_2.f(view, R.id.featureTitleView);
+                                                AppCompatTextView featureTitleView = ViewBindings.findChildViewById(view, R.id.featureTitleView);
                                                 if (featureTitleView != null) {
-                                                    AppCompatTextView featureView = h4.a_2.f(view, R.id.featureView);
+                                                    AppCompatTextView featureView = ViewBindings.findChildViewById(view, R.id.featureView);
                                                     if (featureView != null) {
                                                         // Only some views are kept in the binding. The rest
                                                         // are looked up only to confirm the layout contains
                                                         // them.
-                                                        binding = new ActionViews((LinearLayoutCompat) view, primary, secondary, titleView, subtitleView, durationView, extraView);
+                                                        binding = new ActionViews((LinearLayoutCompat) view, primary, secondary, titleView, extraView, subtitleView, durationView);
 
                                                         // Device ID
-                                                        binding.durationView.setText(holder.getDeviceId());
+                                                        binding.channelCountView.setText(holder.getDeviceId());
 
-                                                        binding.durationView.setText(App.requestCache.get().getDuration());
+                                                        binding.durationView.setText(App.requestCache.getAccount().getExpiredDate());
 
-                                                        String version = App.requestCache.get().getName();
+                                                        String version = App.requestCache.getAccount().getType();
                                                         // A null name shows a dash rather than an empty
                                                         // title.
                                                         binding.titleView.setText(version == null ? "—" : version);
 
-                                                        binding.secondaryButton.setOnClickListener(new com.google.android.material.datepicker.p_2(4, this));
+                                                        binding.secondaryButton.setOnClickListener(new DialogCloseListener(4, this));
 
-                                                        binding.primaryButton.setOnClickListener(new g3.a_2(2, this));
+                                                        binding.primaryButton.setOnClickListener(new DialogActionListener(2, this));
 
                                                         // Text from the bundled asset, with a fallback when it can't be read
                                                         String content = null;
@@ -157,7 +163,7 @@ public final class SubscriptionDialogFragment extends j_2 {
                                                             InputStream stream = manager.open("langganan.md");
                                                             byte[] buffer = new byte[stream.available()];
                                                             stream.read(buffer);
-                                                            content = new String(buffer, h4.b_2.b);
+                                                            content = new String(buffer, StandardCharsets.UTF_8);
                                                         } catch (Exception e) {
                                                             // Ignore
                                                         }
@@ -170,17 +176,17 @@ public final class SubscriptionDialogFragment extends j_2 {
                                                         byte[] data = AppResourceUtil.getFormattedResourceBytes(context, R.string.remote_config, "zvyivIufiETAyXUL", "langganan");
                                                         // The reply arrives asynchronously, which is why
                                                         // every result goes through setStatus.
-                                                        ClientFactory.createClient(HexBase64Codec.parseConfig(data)).l(new o4.e_2() {
+                                                        ClientFactory.createClient(HexBase64Codec.parseConfig(data)).enqueue(new Callback() {
                                                             @Override
-                                                            public void c(s4.e_2 call, y_2 response) {
-                                                                final boolean success = response.e();
+                                                            public void onResponse(Call call, Response response) {
+                                                                final boolean success = response.isSuccessful();
                                                                 // A non-success response passes null, the same as a
                                                                 // network failure.
-                                                                setStatus(success ? r2.a_2.k(response) : null);
+                                                                setStatus(success ? HttpExtensions.readBody(response) : null);
                                                             }
 
                                                             @Override
-                                                            public void d(s4.e_2 call, IOException e) {
+                                                            public void onFailure(Call call, IOException e) {
                                                                 setStatus(null);
                                                             }
                                                         });

@@ -1,12 +1,12 @@
 package app.parser.visitor;
 
-import items.Item;
-import plugin.Plugin;
-import registry.Registry;
+import org.commonmark.internal.ThematicBreakParser.Factory;
+import org.commonmark.Extension;
+import org.commonmark.parser.Parser;
 
-public final class ItemAdder implements Registry.Contributor, Plugin {
+public final class ItemAdder implements Parser.ParserExtension, Extension {
     @Override
-    public final void visit(Registry.Builder builder) {
-        builder.items.add(new Item());
+    public final void extend(Parser.Builder builder) {
+        builder.customBlockParserFactory(new Factory());
     }
 }

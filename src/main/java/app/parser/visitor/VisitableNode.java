@@ -1,13 +1,13 @@
 package app.parser.visitor;
 
-import overlay.OverlayController;
+import io.noties.markwon.MarkwonVisitor;
 
-import tree.Node;
-import tree.Visitor;
+import org.commonmark.node.CustomNode;
+import org.commonmark.node.Visitor;
 
-public final class VisitableNode extends Node {
+public final class VisitableNode extends CustomNode {
     @Override
     public final void accept(Visitor visitor) {
-        ((OverlayController) visitor).visit(this);
+        ((MarkwonVisitor) visitor).visit(this);
     }
 }

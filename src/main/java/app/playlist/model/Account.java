@@ -57,4 +57,18 @@ public final class Account {
     public final void clearExpiredEpoch() {
         this.expiredEpoch = 0L;
     }
+
+    /** A lifetime plan has no end: its type names it so. */
+    public final boolean isLifetime() {
+        return type != null && type.toLowerCase().contains("lifetime");
+    }
+
+    /** The end of the plan in epoch milliseconds; 0 when it has none or it was marked expired. */
+    public final long getExpiredAt() {
+        return expiredEpoch;
+    }
+
+    public final void markExpired() {
+        clearExpiredEpoch();
+    }
 }

@@ -62,6 +62,11 @@ public final class Channel {
         return streamUrl;
     }
 
+    /** The stream link: the stream URL under the name the home screen uses. */
+    public final String getLink() {
+        return streamUrl;
+    }
+
     public final String getUserAgent() {
         return userAgent;
     }

@@ -1,7 +1,6 @@
 package app.playlist.model;
 
 import com.google.gson.annotations.SerializedName;
-import strings.StringUtils;
 
 public final class PlaylistEntry {
     @SerializedName("id")
@@ -17,6 +16,6 @@ public final class PlaylistEntry {
     @Override
     public final String toString() {
         // Pads the name with two spaces on each side, so "News" becomes "  News  ".
-        return StringUtils.concat("  ", this.name, "  ");
+        return "  " + this.name + "  ";
     }
 }

@@ -1,6 +1,7 @@
 package app.ui.adapter;
 
-import a4.j_2;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -97,7 +98,7 @@ public final class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.
         ActionItemBinding binding = ((CategoryViewHolder) holderWrapper).binding;
 
         binding.setCategory(category);
-        binding.H();
+        binding.executePendingBindings();
         binding.setPosition(position);
         binding.setViewModel(this);
 
@@ -112,11 +113,11 @@ public final class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.
         Context context = parent.getContext();
         j_2.e(context, "getContext(...)");
 
-        W.d_2 binding = W.c_2.a(LayoutInflater.from(context), 2131558465, parent, null);
+        ViewDataBinding binding = DataBindingUtil.inflate(LayoutInflater.from(context), 2131558465, parent, false, null);
         j_2.e(binding, "inflate(...)");
 
         ActionItemBinding itemBinding = (ActionItemBinding) binding;
-        CategoryViewHolder viewHolder = new CategoryViewHolder(itemBinding.m);
+        CategoryViewHolder viewHolder = new CategoryViewHolder(itemBinding.getRoot());
         viewHolder.binding = itemBinding;
         return viewHolder;
     }
@@ -129,5 +130,28 @@ public final class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.
         }
     }
     public interface CategoryListener{
+    }
+
+    /**
+     * The listener under the property name MainActivity sets (listener = CategorySelectListener).
+     */
+    public CategoryListener getListener() {
+        return categoryListener;
+    }
+
+    public void setListener(CategoryListener listener) {
+        this.categoryListener = listener;
+    }
+
+    /**
+     * The row shown as selected (selectedPosition). MainActivity sets it to 1 before it inserts
+     * the favourites group at row 0, which moves the selected first row down to row 1.
+     */
+    public int getMode() {
+        return selectedPosition;
+    }
+
+    public void setMode(int mode) {
+        this.selectedPosition = mode;
     }
 }

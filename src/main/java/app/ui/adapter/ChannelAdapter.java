@@ -6,7 +6,8 @@ import app.dispatch.SignatureChecker;
 
 import app.channels.ChannelListHelper;
 
-import a4.j_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 import app.playlist.model.Category;
 import app.playlist.model.Channel;
@@ -14,7 +15,16 @@ import app.playlist.model.ChannelList;
 import app.playlist.model.Size;
 import app.ui.binding.ChannelItemBinding;
 
-import O3.n_2;
+import kotlin.collections.CollectionsKt;
+import app.ui.binding.ItemBindingBase;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 import android.content.Context;
 import android.content.Intent;
@@ -28,7 +38,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.listener.FocusListener;
 
-import h4.o_2;
+import kotlin.text.StringsKt;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import com.bumptech.glide.Glide;
 
 import id.ixmenex.my.App;
 import id.ixmenex.my.PlayerActivity;
@@ -46,13 +58,25 @@ public final class ChannelAdapter extends RecyclerView.Adapter<ChannelAdapter.Ch
     public final boolean favoritesMode;
     public Channel selectedChannel;
     public Context context;
-    public final k4.d_2 stateFlow;
+    public final MutableStateFlow<Channel> stateFlow;
+
+    /**
+     * The names MainActivity.onResume uses: it puts the channel played last (selectedChannel) back
+     * into stateFlow, and that row takes the focus again (PosterLoadBlock).
+     */
+    public MutableStateFlow<Channel> getNetworkState() {
+        return stateFlow;
+    }
+
+    public Channel getNetworkCallback() {
+        return selectedChannel;
+    }
 
     public ChannelAdapter(int categoryId, ArrayList<Channel> channels, boolean favoritesMode) {
         this.channels = channels;
         this.categoryId = categoryId;
         this.favoritesMode = favoritesMode;
-        this.stateFlow = new k4.d_2<>(l4.e_2.a);
+        this.stateFlow = StateFlowKt.MutableStateFlow(null);
     }
 
     @Override
@@ -67,7 +91,7 @@ public final class ChannelAdapter extends RecyclerView.Adapter<ChannelAdapter.Ch
         // Validate channel URL
         String url = ch.getStreamUrl();
         // A null URL, or one failing o_2.B, skips straight to the error toast.
-        if (url != null && !o_2.B(url)) {
+        if (url != null && !StringsKt.isBlank(url)) {
             String url2 = ch.getStreamUrl();
             if (url2 != null && url2.matches("^https?://(?:[\\w.-]+\\.[a-zA-Z]{2,6}|\\d{1,3}\\.\\d{1,3}\\.\\d{1,3}\\.\\d{1,3})(?::\\d+)?(?:/.*)?$")) {
                 Context ctx = context;
@@ -89,7 +113,7 @@ public final class ChannelAdapter extends RecyclerView.Adapter<ChannelAdapter.Ch
                 String catName = category.getName();
                 // For a category whose name matches "admin" per o_2.q, the raw stream URL goes to
                 // any app that can view it instead of PlayerActivity.
-                if (catName != null && o_2.q(catName, "admin", true)) {
+                if (catName != null && StringsKt.contains(catName, "admin", true)) {
                     intent = new Intent(Intent.ACTION_VIEW)
                             .setData(Uri.parse(ch.getStreamUrl()));
                     j_2.e(intent, "setData(...)");
@@ -144,7 +168,7 @@ public final class ChannelAdapter extends RecyclerView.Adapter<ChannelAdapter.Ch
                     }
                 }
                 if (!subChList.isEmpty()) {
-                    favoritesMgr.getChannels().removeAll(n_2.n(subChList));
+                    favoritesMgr.getChannels().removeAll(CollectionsKt.toSet(subChList));
                 }
             }
 
@@ -214,9 +238,9 @@ public final class ChannelAdapter extends RecyclerView.Adapter<ChannelAdapter.Ch
         // normal binding.
         Channel channel = channels != null ? channels.get(position) : null;
 
-        ChannelItemBinding binding = ((ChannelViewHolder) holderWrapper).binding;
+        ItemBindingBase binding = ((ChannelViewHolder) holderWrapper).binding;
         binding.setItemData(channel);
-        binding.H();
+        binding.executePendingBindings();
         // Every row binds the same categoryId as its position and its own index as selected; the
         // play callback receives this pair.
         binding.setPosition(categoryId);
@@ -233,17 +257,17 @@ public final class ChannelAdapter extends RecyclerView.Adapter<ChannelAdapter.Ch
             j_2.k("context");
             throw null;
         }
-        GlideRequests glide = (GlideRequests) com.bumptech.glide.c_2.d(ctx);
+        GlideRequests glide = (GlideRequests) Glide.with(ctx);
         String input = channel != null ? channel.getLogoUrl() : null;
         glide.loadString(input)
-                .M()
-                .t()
-                .j()
-                .H(binding.channelIcon);
+                .overrideSize200()
+                .centerInside()
+                .dontAnimate()
+                .into(binding.imageView);
 
-        n4.c_2 dispatcher = i4.I_2.a;
+        CoroutineDispatcher dispatcher = Dispatchers.getDefault();
         // Each bind starts a new PosterLoadBlock for this holder.
-        i4.b0_2.b(i4.z_2.a(m4.o_2.a), new PosterLoadBlock(this, (ChannelViewHolder) holder, null));
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PosterLoadBlock(this, (ChannelViewHolder) holder, null));
     }
 
     @Override
@@ -255,11 +279,11 @@ public final class ChannelAdapter extends RecyclerView.Adapter<ChannelAdapter.Ch
         // been created first.
         this.context = context;
 
-        W.d_2 binding = W.c_2.a(LayoutInflater.from(context), 2131558466, parent, null);
+        ViewDataBinding binding = DataBindingUtil.inflate(LayoutInflater.from(context), 2131558466, parent, false, null);
         j_2.e(binding, "inflate(...)");
 
-        ChannelItemBinding itemBinding = (ChannelItemBinding) binding;
-        ChannelViewHolder viewHolder = new ChannelViewHolder(itemBinding.m);
+        ItemBindingBase itemBinding = (ItemBindingBase) binding;
+        ChannelViewHolder viewHolder = new ChannelViewHolder(itemBinding.getRoot());
         viewHolder.binding = itemBinding;
         return viewHolder;
     }
@@ -276,11 +300,11 @@ public final class ChannelAdapter extends RecyclerView.Adapter<ChannelAdapter.Ch
         String action = isAdded ? "REFRESH_FAVORITE" : "REMOVE_FAVORITE";
         Intent intent = new Intent("MAIN_CALLBACK")
                 .putExtra("MAIN_CALLBACK", action);
-        k0.a_2.a(context).c(intent);
+        LocalBroadcastManager.getInstance(context).sendBroadcast(intent);
     }
 
     public static final class ChannelViewHolder extends RecyclerView.ViewHolder {
-        public ChannelItemBinding binding;
+        public ItemBindingBase binding;
 
         public ChannelViewHolder(View itemView) {
             super(itemView);

@@ -1,6 +1,6 @@
 package app.ui.adapter;
 
-import a4.j_2;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import android.content.Context;
 import android.content.Intent;
@@ -36,7 +36,7 @@ public final class ChannelClickListener implements View.OnClickListener {
                 Intent intent = new Intent("PLAYER_CALLBACK")
                         .putExtra("PLAYER_CALLBACK", "CHANNEL_CHANGE")
                         .putExtra("CHANNEL_POSITION", channelPosition);
-                k0.a_2.a(context).c(intent);
+                LocalBroadcastManager.getInstance(context).sendBroadcast(intent);
             } else {
                 j_2.k("context");
                 throw null;

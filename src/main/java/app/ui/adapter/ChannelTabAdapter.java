@@ -1,6 +1,7 @@
 package app.ui.adapter;
 
-import a4.j_2;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -9,7 +10,8 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.n_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 
 import app.playlist.model.Channel;
 import app.ui.binding.ItemDetailBindingBase;
@@ -44,7 +46,7 @@ public final class ChannelTabAdapter extends RecyclerView.Adapter<ChannelTabAdap
 
         ItemDetailBindingBase binding = holderWrapper.binding;
         binding.setItem(item);
-        binding.H();
+        binding.executePendingBindings();
 
         boolean isSelected = selectedIndex == position;
         binding.container.setSelected(isSelected);
@@ -58,12 +60,12 @@ public final class ChannelTabAdapter extends RecyclerView.Adapter<ChannelTabAdap
             j_2.k("context");
             throw null;
         }
-        n_2 requestBuilder = (n_2) ((n_2) ((n_2) com.bumptech.glide.c_2.d(ctx)
-                .p(item != null ? item.getLogoUrl() : null)
-                .s(200, 200))
-                .t())
-                .j();
-        requestBuilder.H(binding.imageView);
+        RequestBuilder requestBuilder = Glide.with(ctx)
+                .load(item != null ? item.getLogoUrl() : null)
+                .override(200, 200)
+                .centerInside()
+                .dontAnimate();
+        requestBuilder.into(binding.imageView);
     }
 
     @Override
@@ -73,11 +75,11 @@ public final class ChannelTabAdapter extends RecyclerView.Adapter<ChannelTabAdap
         j_2.e(context, "getContext(...)");
         this.context = context;
 
-        W.d_2 binding = W.c_2.a(LayoutInflater.from(context), 2131558468, parent, null);
+        ViewDataBinding binding = DataBindingUtil.inflate(LayoutInflater.from(context), 2131558468, parent, false, null);
         j_2.e(binding, "inflate(...)");
 
         ItemDetailBindingBase itemBinding = (ItemDetailBindingBase) binding;
-        ChannelTabViewHolder viewHolder = new ChannelTabViewHolder(itemBinding.m);
+        ChannelTabViewHolder viewHolder = new ChannelTabViewHolder(itemBinding.getRoot());
         viewHolder.binding = itemBinding;
         return viewHolder;
     }
@@ -93,11 +95,11 @@ public final class ChannelTabAdapter extends RecyclerView.Adapter<ChannelTabAdap
         }
 
         ItemDetailBindingBase binding = holderWrapper.binding;
-        boolean isSelected = j_2.a(selectedChannel, binding.item);
+        boolean isSelected = j_2.a(selectedChannel, binding.mItem);
         // Only the row whose item matches the selected channel takes focus, so the selection
         // regains focus as rows scroll back into view.
         if (isSelected) {
-            View rootView = binding.m;
+            View rootView = binding.getRoot();
             rootView.requestFocus();
             rootView.requestFocusFromTouch();
         }

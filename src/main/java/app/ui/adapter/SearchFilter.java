@@ -1,6 +1,6 @@
 package app.ui.adapter;
 
-import a4.j_2;
+import kotlin.text.StringsKt;
 
 import android.annotation.SuppressLint;
 import android.widget.Filter;
@@ -8,7 +8,6 @@ import android.widget.Filter;
 import app.playlist.model.Channel;
 import app.playlist.model.Size;
 
-import h4.o_2;
 
 import java.util.ArrayList;
 
@@ -39,7 +38,7 @@ public final class SearchFilter extends Filter {
             // least as long as channels. Channels with a null name never match.
             for (int i = 0; i < count; i++) {
                 String name = ((Channel) adapter.channels.get(i)).getName();
-                if (name != null && o_2.q(name, constraint.toString(), true)) {
+                if (name != null && StringsKt.contains(name, constraint.toString(), true)) {
                     filteredList1.add(adapter.channels.get(i));
                     filteredRefs1.add(adapter.channelRefs.get(i));
                 }

@@ -1,6 +1,9 @@
 package app.ui.adapter;
 
-import a4.j_2;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import com.bumptech.glide.Glide;
 
 import android.content.Context;
 import android.content.Intent;
@@ -21,7 +24,7 @@ import app.channels.ChannelListHelper;
 import app.playlist.model.Channel;
 import app.playlist.model.ChannelList;
 import app.playlist.model.Size;
-import app.ui.binding.SearchChannelItemBinding;
+import app.ui.binding.ChannelItemBinding;
 
 import app.ui.listener.FocusListener;
 
@@ -80,7 +83,7 @@ public final class SearchResultAdapter extends RecyclerView.Adapter<SearchResult
             Context context2 = getContext2();
             Intent intent = new Intent("MAIN_CALLBACK")
                     .putExtra("MAIN_CALLBACK", "REFRESH_FAVORITE");
-            k0.a_2.a(context2).c(intent);
+            LocalBroadcastManager.getInstance(context2).sendBroadcast(intent);
 
             if (favoritesMgr == null) {
                 favoritesMgr = new ChannelList();
@@ -115,24 +118,24 @@ public final class SearchResultAdapter extends RecyclerView.Adapter<SearchResult
         Size ref = filteredRefs.get(position);
         j_2.e(ref, "get(...)");
 
-        SearchChannelItemBinding binding = holder.binding;
+        ChannelItemBinding binding = holder.binding;
         binding.setItemData(channel);
-        binding.H();
+        binding.executePendingBindings();
         // The ref's first and second become the row's category and channel indices, later passed
         // to onChannelPlay.
-        binding.setPosition(ref.first);
-        binding.setSelected(ref.second);
+        binding.setPosition(ref.width);
+        binding.setSelected(ref.height);
         binding.setListener(this);
 
         binding.channelContainer.setOnFocusChangeListener(
                 new FocusListener(2, holder));
 
-        ((GlideRequests) com.bumptech.glide.c_2.d(getContext2()))
+        ((GlideRequests) Glide.with(getContext2()))
                 .loadString(channel.getLogoUrl())
-                .M()
-                .t()
-                .j()
-                .H(binding.channelIcon);
+                .overrideSize200()
+                .fitCenter()
+                .dontAnimate()
+                .into(binding.channelIcon);
     }
 
     @Override
@@ -142,11 +145,11 @@ public final class SearchResultAdapter extends RecyclerView.Adapter<SearchResult
         j_2.e(context, "getContext(...)");
         this.context = context;
 
-        W.d_2 binding = W.c_2.a(LayoutInflater.from(getContext2()), 2131558467, parent, null);
+        ViewDataBinding binding = DataBindingUtil.inflate(LayoutInflater.from(getContext2()), 2131558467, parent, false, null);
         j_2.e(binding, "inflate(...)");
 
-        SearchChannelItemBinding itemBinding = (SearchChannelItemBinding) binding;
-        SearchResultViewHolder viewHolder = new SearchResultViewHolder(itemBinding.m);
+        ChannelItemBinding itemBinding = (ChannelItemBinding) binding;
+        SearchResultViewHolder viewHolder = new SearchResultViewHolder(itemBinding.getRoot());
         viewHolder.binding = itemBinding;
         return viewHolder;
     }
@@ -170,7 +173,7 @@ public final class SearchResultAdapter extends RecyclerView.Adapter<SearchResult
     }
 
     public static final class SearchResultViewHolder extends RecyclerView.ViewHolder {
-        public SearchChannelItemBinding binding;
+        public ChannelItemBinding binding;
 
         public SearchResultViewHolder(View itemView) {
             super(itemView);

@@ -16,11 +16,16 @@ public abstract class ActionItemBinding extends ViewDataBinding {
     public CategoryClickListener mViewModel;
     public int mPosition;
     public final Button actionButton;
+    /**
+     * The same button under the name CategoryAdapter uses.
+     */
+    public final Button categoryItem;
 
     public ActionItemBinding(Object _bindingComponent, View _root, Button actionButton
                            ) {
         super(_bindingComponent, _root, 0);
         this.actionButton = actionButton;
+        this.categoryItem = actionButton;
     }
 
     /**
@@ -34,4 +39,11 @@ public abstract class ActionItemBinding extends ViewDataBinding {
      * Sets the bound item (the layout's one variable); the variable id is not checked.
      */
     public abstract boolean setVariable(int variableId, Object variable);
+
+    /**
+     * The item setter under the name CategoryAdapter calls.
+     */
+    public void setCategory(Category category) {
+        setVariable(0, category);
+    }
 }

@@ -126,7 +126,7 @@ public final class ActionItemBindingImpl extends ActionItemBinding implements Cl
      * is passed through unchanged.
      */
     @Override
-    public final void onClick() {
+    public final void onItemClick() {
         final CategoryClickListener viewModel = mViewModel;
         final Category itemData = mItemData;
         final int position = mPosition;

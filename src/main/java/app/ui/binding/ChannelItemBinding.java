@@ -49,4 +49,15 @@ public abstract class ChannelItemBinding extends ViewDataBinding {
      * Sets the bound item (the layout's one variable); the variable id is not checked.
      */
     public abstract boolean setVariable(int variableId, Object variable);
+
+    /**
+     * The item setter and the listener setter under the names SearchResultAdapter calls.
+     */
+    public void setItemData(Channel itemData) {
+        setVariable(0, itemData);
+    }
+
+    public void setListener(ChannelActionListener listener) {
+        setViewModel(listener);
+    }
 }

@@ -1,7 +1,9 @@
 package app.ui.binding;
 
 import androidx.databinding.ViewDataBinding;
+import android.view.LayoutInflater;
 import android.view.View;
+import androidx.databinding.DataBindingUtil;
 import android.widget.ImageButton;
 
 import androidx.appcompat.widget.AppCompatSpinner;
@@ -43,6 +45,15 @@ public abstract class HomeBinding extends ViewDataBinding {
 
     public final AppCompatTextView countText;
 
+    /**
+     * The views MainViewStateRunnable switches while a playlist loads (HomeBindingImpl fills them
+     * from the id'd slots 18 and 30): mainButton, the top bar, is not clickable while loading and
+     * takes the focus (its first focusable button) when loading ends; footerLayout, the divider
+     * below it, is hidden while loading, like headerLayout.
+     */
+    public View mainButton;
+    public View footerLayout;
+
     static {
         // Fixed at zero in the static block; nothing in this class changes it.
         LOCAL_FIELD_COUNT = 0;
@@ -80,4 +91,19 @@ public abstract class HomeBinding extends ViewDataBinding {
     public abstract void setCategoryViewModel(CategoryAdapter categoryViewModel);
 
     public abstract void setChannelViewModel(ChannelAdapter channelViewModel);
+
+    public CategoryAdapter getCategoryViewModel() {
+        return mCategoryViewModel;
+    }
+
+    public ChannelAdapter getChannelViewModel() {
+        return mChannelViewModel;
+    }
+
+    /**
+     * Inflates activity_main (0x7f0d001d) and binds it, as the generated HomeBinding.inflate does.
+     */
+    public static HomeBinding inflate(LayoutInflater inflater) {
+        return DataBindingUtil.inflate(inflater, 2131558429, null, false, null);
+    }
 }

@@ -26,6 +26,10 @@ public abstract class ItemBindingBase extends ViewDataBinding {
     public int rowIndex;
     public int columnIndex;
     public ChannelActionListener listener;
+    /**
+     * The container under the name ChannelAdapter uses for it.
+     */
+    public final LinearLayoutCompat channelContainer;
 
     public ItemBindingBase(Object component, View root, AppCompatImageView imageView, LinearLayoutCompat container,
                               ScrollTextView scrollText) {
@@ -33,6 +37,7 @@ public abstract class ItemBindingBase extends ViewDataBinding {
         this.imageView = imageView;
         this.container = container;
         this.scrollText = scrollText;
+        this.channelContainer = container;
     }
 
     public abstract void setRowIndex(int rowIndex);
@@ -45,4 +50,21 @@ public abstract class ItemBindingBase extends ViewDataBinding {
      * Sets the bound item (the layout's one variable); the variable id is not checked.
      */
     public abstract boolean setVariable(int variableId, Object variable);
+
+    /**
+     * The setters under the names ChannelAdapter calls: the item, the position (the category
+     * index, reaching onChannelPlay as rowIndex) and the selected row (the channel index, reaching
+     * onChannelPlay and onChannelAction as columnIndex).
+     */
+    public void setItemData(Channel item) {
+        setVariable(0, item);
+    }
+
+    public void setPosition(int position) {
+        setRowIndex(position);
+    }
+
+    public void setSelected(int selected) {
+        setColumnIndex(selected);
+    }
 }

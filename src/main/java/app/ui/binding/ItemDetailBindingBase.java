@@ -32,4 +32,11 @@ public abstract class ItemDetailBindingBase extends ViewDataBinding {
      * Sets the bound item (the layout's one variable); the variable id is not checked.
      */
     public abstract boolean setVariable(int variableId, Object variable);
+
+    /**
+     * The item setter under the name ChannelTabAdapter calls.
+     */
+    public void setItem(Channel item) {
+        setVariable(0, item);
+    }
 }

@@ -7,6 +7,8 @@ import android.widget.TextView;
 
 import com.google.android.exoplayer2.ui.PlayerView;
 
+import id.ixmenex.my.R;
+
 /**
  * Base binding for the player layout. Its six view fields are fixed at construction and no
  * variables are bound.
@@ -20,6 +22,12 @@ public abstract class PlayerBinding extends ViewDataBinding {
     public final PlayerView playerView;
     public final TextView programDate;
     public final TextView programTime;
+    /** Double-tap texts: "- 00:30" on the left half, "+ 00:30" on the right. */
+    public final TextView elapsedText;
+    public final TextView durationText;
+    /** The same two texts, faded out when the pending seek is applied. */
+    public final View rewindIndicator;
+    public final View forwardIndicator;
 
     static {
         LOCAL_FIELD_COUNT = 0;
@@ -38,6 +46,10 @@ public abstract class PlayerBinding extends ViewDataBinding {
         this.playerView = playerView;
         this.programDate = programDate;
         this.programTime = programTime;
+        this.elapsedText = _root.findViewById(R.id.player_rewind_text);
+        this.durationText = _root.findViewById(R.id.player_forward_text);
+        this.rewindIndicator = elapsedText;
+        this.forwardIndicator = durationText;
     }
 
 }

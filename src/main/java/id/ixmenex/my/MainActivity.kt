@@ -45,7 +45,7 @@ import app.playlist.model.AccountResponse
 import app.playlist.model.Catalog
 import app.playlist.model.Channel
 import app.playlist.model.ChannelList
-import id.ixmenex.my.model.ListPlaylist
+import app.playlist.model.PlaylistEntry as ListPlaylist
 import app.playlist.model.Size
 import loader.PlaylistLoadHandler
 import okhttp3.Call
@@ -70,28 +70,38 @@ import java.io.File
 import java.io.IOException
 import java.security.MessageDigest
 import java.util.Date
+import androidx.fragment.app.FragmentManager
+import app.listeners.ShowPlaylistErrorCoroutine
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 @SuppressLint("SimpleDateFormat")
 class MainActivity : AppCompatActivity() {
-    private lateinit var binding: HomeBinding
+    lateinit var binding: HomeBinding
     private lateinit var adapter: CategoryAdapter
     private var tampered = false
 
-    private val scope by lazy { i4.z_2.a(i4.I_2.a) }
+    private val scope by lazy { CoroutineScope(Dispatchers.Default) }
 
     private val isTelevision: Boolean =
-        (App.getAppContext().getSystemService(UI_MODE_SERVICE) as UiModeManager).currentModeType == Configuration.UI_MODE_TYPE_TELEVISION
+        (App.ContextProvider.getAppContext().getSystemService(UI_MODE_SERVICE) as UiModeManager).currentModeType == Configuration.UI_MODE_TYPE_TELEVISION
 
     private val prefs = DeviceIdStore()
     private val favoriteStore = FavoriteStore()
     private var selectedPlaylist = ""
 
-    private var backPressedOnce = false
+    @JvmField var snackbarVisible = false
+    private var backPressedOnce by this::snackbarVisible
 
     private val callbackReceiver = CallbackReceiver()
     private val timeTickReceiver = TimeTickReceiver()
 
     companion object {
+        // Read (and otherwise unused) by CategoryAdapter.onCategoryClick; 0 is the default
+        // request code, no result is asked for.
+        const val DEFAULT_REQUEST_CODE = 0
+
         // Installs a freshly loaded catalog. The steps are optional sorting, dropping linkless
         // channels, merging favorites into a leading "all" group, then a new category adapter.
         // playlist may be null only until the favorites step.
@@ -223,7 +233,7 @@ class MainActivity : AppCompatActivity() {
 
     fun checkAppSignature() {
         val expectedHash = StringDecoder.decode("LskCQa0syU0wwekg1ck9QVm5mb1E1SW54QitYYmJBPQpFFkW")
-        val signature = SignatureChecker.getSignature(App.getAppContext())
+        val signature = SignatureChecker.getSignature(App.ContextProvider.getAppContext())
         if (signature != null) {
             var hash: String? = null
             try {
@@ -336,6 +346,32 @@ class MainActivity : AppCompatActivity() {
         ).enqueue(PlaylistCallback(callback))
     }
 
+    // Called by PlaylistLoadHandler (OkHttp's thread) with the catalog it read from the reply. A
+    // catalog with categories is applied on the main thread through scope; one without any shows
+    // the playlist error there instead (PlaylistLoadHandler as the Runnable).
+    fun setPlaylistOrShowError(playlist: Catalog) {
+        if (playlist.categories.isEmpty()) {
+            runOnUiThread(PlaylistLoadHandler(playlist, 6, this))
+            return
+        }
+        @Suppress("UNCHECKED_CAST")
+        scope.launch(Dispatchers.Main, block = ShowPlaylistErrorCoroutine(this, playlist, null) as suspend CoroutineScope.() -> Unit)
+    }
+
+    // menuButton click and the playlist error's action: load the selected playlist again.
+    fun retry() {
+        refreshChannels()
+    }
+
+    // menuButton long click, the account snackbars' action and the expiry dialog: run the
+    // account check again (it refills the playlist spinner, whose selection loads a playlist).
+    fun reload() {
+        checkAppSignature()
+    }
+
+    // The fragment manager the dialogs of MainButtonClickListener/MainMenuClickListener use.
+    fun v(): FragmentManager = supportFragmentManager
+
     fun makeSnackbar(@StringRes resId: Int): Snackbar {
         val view = this.binding.root
         val make =
@@ -396,10 +432,10 @@ class MainActivity : AppCompatActivity() {
         val appResources = applicationContext.resources
         var spanCount =
             Math.rint(widthDp.toDouble() / appResources
-                .getDimension(if ((App.getAppContext().getSystemService(UI_MODE_SERVICE) as UiModeManager).currentModeType == Configuration.UI_MODE_TYPE_TELEVISION) R.dimen.radio_list_width_400 else R.dimen.radio_list_width)
+                .getDimension(if ((App.ContextProvider.getAppContext().getSystemService(UI_MODE_SERVICE) as UiModeManager).currentModeType == Configuration.UI_MODE_TYPE_TELEVISION) R.dimen.radio_list_width_400 else R.dimen.radio_list_width)
                 .toInt()).toInt()
         val minSpanCount =
-            if ((App.getAppContext().getSystemService(UI_MODE_SERVICE) as UiModeManager).currentModeType == Configuration.UI_MODE_TYPE_TELEVISION) 3 else 5
+            if ((App.ContextProvider.getAppContext().getSystemService(UI_MODE_SERVICE) as UiModeManager).currentModeType == Configuration.UI_MODE_TYPE_TELEVISION) 3 else 5
         if (spanCount < minSpanCount) {
             spanCount = minSpanCount
         }
@@ -415,7 +451,7 @@ class MainActivity : AppCompatActivity() {
         this.binding.playButton.setOnClickListener(MainButtonClickListener(this, 2))
         // Shown only when App.updateInfo.versionCode exceeds 219, the same number sent as the
         // build header in requests.
-        this.binding.pauseButton.setVisibility(if (App.updateInfo.versionCode > 219) View.VISIBLE else View.GONE)
+        this.binding.pauseButton.setVisibility(if (App.eventBus.versionCode > 219) View.VISIBLE else View.GONE)
         this.binding.pauseButton.setOnClickListener(MainMenuClickListener(this, 2))
         LocalBroadcastManager.getInstance(this).registerReceiver(this.callbackReceiver, IntentFilter("MAIN_CALLBACK"))
         this.binding.sortSpinner.setOnItemSelectedListener(object : AdapterView.OnItemSelectedListener {
@@ -434,7 +470,7 @@ class MainActivity : AppCompatActivity() {
         checkAppSignature()
         // The pause button is clicked automatically when that version is also above
         // IGNORED_VERSION, which defaults to 0.
-        if (App.updateInfo.versionCode > 219 && App.updateInfo.versionCode > prefs.preferences.getInt(
+        if (App.eventBus.versionCode > 219 && App.eventBus.versionCode > prefs.preferences.getInt(
                 "IGNORED_VERSION",
                 0
             )
@@ -457,7 +493,7 @@ class MainActivity : AppCompatActivity() {
         this.tampered = SignatureChecker.isOnline()
         val channelViewModel = this.binding.getChannelViewModel()
         if (channelViewModel != null) {
-            channelViewModel.networkState.setValue(channelViewModel.networkCallback)
+            channelViewModel.networkState.value = channelViewModel.networkCallback
         }
         super.onResume()
     }
@@ -496,7 +532,7 @@ class MainActivity : AppCompatActivity() {
                 "REFRESH_FAVORITE" -> {
                     val adapter = this@MainActivity.adapter
                     val channelList = App.handlerRegistry
-                    val preferences = PreferenceManager.getDefaultSharedPreferences(App.getAppContext())
+                    val preferences = PreferenceManager.getDefaultSharedPreferences(App.ContextProvider.getAppContext())
                     preferences.edit()
                     if (preferences.getBoolean(
                             "SORT_FAVORITE",

@@ -15,9 +15,9 @@ import tasks.NavigationTask;
 
 import views.SplashBinding;
 
-import runtime.Intrinsics;
-import helpers.StringsKt;
-import helpers.ViewBindings;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import androidx.viewbinding.ViewBindings;
 
 import android.annotation.SuppressLint;
 import android.os.Bundle;
@@ -30,20 +30,20 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 
-import gson.Gson;
+import com.google.gson.Gson;
 
 import java.io.IOException;
 
-import calls.Call;
-import okhttp.Callback;
-import okhttp.Response;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
 
 /**
  * Shows the splash layout, may fetch update information, and then hands off to NavigationTask
  * after a two-second delay.
  */
 @SuppressLint("CustomSplashScreen")
-public final class SplashActivity extends g.h {
+public final class SplashActivity extends androidx.appcompat.app.AppCompatActivity {
 
     public static final int DEFAULT_CODE = 0;
     public SplashBinding binding;
@@ -94,7 +94,7 @@ public final class SplashActivity extends g.h {
                 return;
             }
 
-            String resourceBytes = AppResourceUtil.getResourceBytes(R.string.cf_service, this, "REPLACE_WITH_KEY");
+            byte[] resourceBytes = AppResourceUtil.getResourceBytes(R.string.cf_service, this, "REPLACE_WITH_KEY");
             ClientFactory.createClient(HexBase64Codec.parseConfig(resourceBytes)).enqueue(new Callback() {
                 @Override
                 public final void onResponse(Call call, Response response) {

@@ -3,7 +3,7 @@ package id.ixmenex.my;
 import channels.WindowHelper;
 
 import app.dispatch.DeviceIdStore;
-import dispatch.UpdateChecker;
+import app.dispatch.Downloader;
 
 import app.listeners.ActionClickListener;
 import app.listeners.UpdaterClickListener;
@@ -14,8 +14,8 @@ import bindings.UpdaterBinding;
 
 import text.TextHelper;
 
-import runtime.Intrinsics;
-import helpers.ViewBindings;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.viewbinding.ViewBindings;
 
 import android.os.Bundle;
 import android.view.View;
@@ -31,7 +31,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.google.android.material.datepicker.p_2;
+import app.listeners.UpdaterLaterListener;
 
 import java.util.Arrays;
 
@@ -39,12 +39,14 @@ import java.util.Arrays;
  * Shows the installed and offered versions, the changelog and the update controls. The offered
  * update is taken from App.eventBus.
  */
-public final class UpdaterActivity extends g.h {
+public final class UpdaterActivity extends androidx.appcompat.app.AppCompatActivity {
 
     public static final int DEFAULT_CODE = 0;
     public UpdaterBinding binding;
     public final DeviceIdStore prefsHolder = new DeviceIdStore();
-    public UpdateChecker updateChecker;
+    // The same store under the name ActionClickListener reads.
+    public final DeviceIdStore preferences = prefsHolder;
+    public Downloader downloader;
     public final UpdateInfo updateInfo;
 
     /**
@@ -237,7 +239,7 @@ public final class UpdaterActivity extends g.h {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            binding7.laterButton.setOnClickListener(new p_2(3, this));
+            binding7.laterButton.setOnClickListener(new UpdaterLaterListener(3, this));
 
             UpdaterBinding binding8 = this.binding;
             if (binding8 == null) {

@@ -1,0 +1,49 @@
+package id.ixmenex.my;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+import stubs.server.LocalServer;
+
+/**
+ * The README's start command: starts the local server, launches SplashActivity, lets the looper run
+ * through to MainActivity and prints what each screen shows (PNGs in target/screens).
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class AppStartTest {
+
+    private LocalServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = LocalServer.start();
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void splashLeadsToHomeWithTheServersAnswer() throws Exception {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        Screens.waitFor(() -> server.requests().toString().contains("/update.json"), 5000);
+        Screens.waitFor(() -> false, 300);
+        Screens.show(splash, "1-splash");
+        Screens.advance(2100);
+        MainActivity home = Screens.startNext(splash, MainActivity.class);
+        assertNotNull("the splash hands over to the home screen", home);
+        // the device is unpaid: the server's message shows on the home screen
+        assertTrue(Screens.waitFor(() -> Screens.texts(home.getWindow().getDecorView()).contains("berlangganan"), 8000));
+        Screens.show(home, "2-home");
+    }
+}

@@ -1,0 +1,66 @@
+// Stand-in for com.google.android.exoplayer2.source.rtsp.RtspTrackTiming.parseTrackTiming
+// (exoplayer-rtsp, not served), under the name DispatchRunnable's kind 4 uses: the RTP-Info header
+// as one timing per track.
+package streaming;
+
+import android.net.Uri;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import collect.ArrayFrozenList;
+import playback.MalformedDataException;
+
+public final class RtpInfoParser {
+    private RtpInfoParser() {
+    }
+
+    public static ArrayFrozenList<Timing> parse(Uri sessionUri, String rtpInfo) throws MalformedDataException {
+        List<Timing> timings = new ArrayList<>();
+        for (String perTrack : rtpInfo.split(",")) {
+            long rtpTime = -9223372036854775807L;
+            int sequence = -1;
+            Uri uri = null;
+            for (String attribute : perTrack.trim().split(";")) {
+                int equals = attribute.indexOf('=');
+                if (equals < 0) {
+                    throw MalformedDataException.create(attribute, null);
+                }
+                String name = attribute.substring(0, equals).trim();
+                String value = attribute.substring(equals + 1).trim();
+                try {
+                    if (name.equals("url")) {
+                        Uri parsed = Uri.parse(value);
+                        uri = parsed.isAbsolute() ? parsed : sessionUri.buildUpon().appendEncodedPath(value).build();
+                    } else if (name.equals("seq")) {
+                        sequence = Integer.parseInt(value);
+                    } else if (name.equals("rtptime")) {
+                        rtpTime = Long.parseLong(value);
+                    } else {
+                        throw MalformedDataException.create(name, null);
+                    }
+                } catch (NumberFormatException e) {
+                    throw MalformedDataException.create(value, e);
+                }
+            }
+            if (uri == null || (sequence == -1 && rtpTime == -9223372036854775807L)) {
+                throw MalformedDataException.create(perTrack, null);
+            }
+            timings.add(new Timing(rtpTime, sequence, uri));
+        }
+        return new ArrayFrozenList<>(timings);
+    }
+
+    /** RtspTrackTiming. */
+    public static final class Timing {
+        public final long rtpTimestamp;
+        public final int sequenceNumber;
+        public final Uri uri;
+
+        public Timing(long rtpTimestamp, int sequenceNumber, Uri uri) {
+            this.rtpTimestamp = rtpTimestamp;
+            this.sequenceNumber = sequenceNumber;
+            this.uri = uri;
+        }
+    }
+}
