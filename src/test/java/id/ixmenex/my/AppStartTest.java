@@ -26,6 +26,7 @@ public class AppStartTest {
     @Before
     public void startServer() throws Exception {
         server = LocalServer.start();
+        Screens.installedApp();
     }
 
     @After

@@ -26,6 +26,12 @@ final class Screens {
     private Screens() {
     }
 
+    /** Gives the host what a device has: an install time (the device-id key is made from its 13 digits). */
+    static void installedApp() {
+        android.content.Context context = org.robolectric.RuntimeEnvironment.getApplication();
+        shadowOf(context.getPackageManager()).getInternalMutablePackageInfo(context.getPackageName()).firstInstallTime = 1700000000000L;
+    }
+
     /** Runs the main looper until the condition holds or the time is up; returns the condition. */
     static boolean waitFor(BooleanSupplier condition, long millis) {
         long end = System.currentTimeMillis() + millis;
