@@ -86,7 +86,8 @@ public final class HexBase64Codec {
 
    public static final Request parseConfig(byte[] configBytes) {
       Request.Builder builder = new Request.Builder();
-      // The bytes are read as text in the Charsets.UTF_8 charset before reaching the builder.
+      // The bytes are read as text in the h4.b_2.b charset before reaching the builder.
+      // (h4.b_2.b is Kotlin's Charsets.UTF_8.)
       builder.url(new String(configBytes, Charsets.UTF_8));
       Request config = builder.build();
       return config;

@@ -48,7 +48,7 @@ public final class ClientFactory {
             Unit unit = Unit.INSTANCE;
         }
         // Run the ClientConfigurator through the signature checker
-        checker.verifySignature(HexBase64Codec.decodeHexBase64String(data), new ClientConfigurator(builder));
+        checker.execute(HexBase64Codec.decodeHexBase64String(data), new ClientConfigurator(builder));
 
         OkHttpClient client = new OkHttpClient(builder);
         return client.newCall(factory);

@@ -21,10 +21,11 @@ import retrofit2.Callback;
 /**
  * Callback for handling the result of a file download request within the updater system.
  *
- * This class implements the {@link Callback} interface and is responsible for processing
+ * This class implements the {@link M4.d_2} interface and is responsible for processing
  * the server response and delegating the data to a {@link ResponseWriter} for disk persistence.
+ * (M4.d_2 is Retrofit's {@link Callback}.)
  */
-public final class DownloadCallback implements Callback<ResponseBody> {
+public class DownloadCallback implements Callback<ResponseBody> {
 
     public final Downloader downloader;
 

@@ -21,7 +21,8 @@ public final class SignatureChecker {
     public static final MutableLiveData<Boolean> networkState = new MutableLiveData<>();
 
     /**
-     * Only a stored TRUE means online. The LiveData NOT_SET marker (null from getValue), FALSE or any other value gives false.
+     * Only a stored TRUE means online. The p_2.k marker, FALSE or any other value gives false.
+     * (p_2.k is LiveData's NOT_SET marker, which getValue() hands out as null.)
      */
     public static boolean isOnline() {
         Object value = networkState.getValue();
@@ -60,6 +61,11 @@ public final class SignatureChecker {
         } catch (PackageManager.NameNotFoundException e) {
             throw sneakyThrow(e);
         }
+    }
+
+    /** The same check under the name ClientFactory calls. */
+    public final void execute(String expectedHash, Function0 onMismatch) {
+        verifySignature(expectedHash, onMismatch);
     }
 
     public final void verifySignature(String expectedHash, Function0 onMismatch) {
