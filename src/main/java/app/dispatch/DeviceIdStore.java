@@ -23,12 +23,15 @@ public final class DeviceIdStore {
     public final Context context;
     public final SharedPreferences preferences;
     public final SharedPreferences.Editor editor;
+    /** The preferences under the name the settings dialog reads them by. */
+    public final SharedPreferences sharedPreferences;
 
     public DeviceIdStore() {
         context = App.ContextProvider.getAppContext();
         // Matches the default shared preferences file name for this package.
         SharedPreferences sharedPreferences = context.getSharedPreferences(context.getPackageName() + "_preferences", Context.MODE_PRIVATE);
         preferences = sharedPreferences;
+        this.sharedPreferences = sharedPreferences;
         editor = sharedPreferences.edit();
     }
 

@@ -1,6 +1,6 @@
 package app.settings;
 
-import app.channels.ChannelGroupUtil;
+import app.channels.CategoryUtil;
 import app.channels.WindowUtil;
 
 import app.playlist.model.Catalog;
@@ -95,7 +95,7 @@ public final class SearchDialogFragment extends DialogFragment {
             // Only the first category is checked for exclusion. Every later category is always
             // included.
             if (i == 0) {
-                if (ChannelGroupUtil.isAllGroup(category)) continue;
+                if (CategoryUtil.isExcluded(category)) continue;
             }
 
             ArrayList channels = category.getChannels();

@@ -61,7 +61,9 @@ public final class SubscriptionDialogFragment extends DialogFragment {
     @Override
     public void onStart() {
         super.onStart();
-        final Dialog dialog = getDialog();
+        // The fragment's dialog (DialogFragment.getDialog()), null before onCreateDialog.
+        Dialog o0 = getDialog();
+        final Dialog dialog = o0;
 
         if (dialog != null) {
             Window window = dialog.getWindow();
@@ -137,14 +139,14 @@ public final class SubscriptionDialogFragment extends DialogFragment {
                                                         // Only some views are kept in the binding. The rest
                                                         // are looked up only to confirm the layout contains
                                                         // them.
-                                                        binding = new ActionViews((LinearLayoutCompat) view, primary, secondary, titleView, extraView, subtitleView, durationView);
+                                                        binding = new ActionViews((LinearLayoutCompat) view, primary, secondary, titleView, subtitleView, durationView, extraView);
 
                                                         // Device ID
-                                                        binding.channelCountView.setText(holder.getDeviceId());
+                                                        binding.durationView.setText(holder.getDeviceId());
 
-                                                        binding.durationView.setText(App.requestCache.getAccount().getExpiredDate());
+                                                        binding.channelCountView.setText(App.requestCache.get().getDuration());
 
-                                                        String version = App.requestCache.getAccount().getType();
+                                                        String version = App.requestCache.get().getName();
                                                         // A null name shows a dash rather than an empty
                                                         // title.
                                                         binding.titleView.setText(version == null ? "—" : version);

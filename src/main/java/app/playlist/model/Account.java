@@ -43,6 +43,16 @@ public final class Account {
         return type;
     }
 
+    /** The plan's name as the subscription dialog shows it: the account type. */
+    public final String getName() {
+        return type;
+    }
+
+    /** The plan's duration as the subscription dialog shows it: the date the plan runs until. */
+    public final String getDuration() {
+        return expiredDate;
+    }
+
     public final boolean isBlocked() {
         return blocked;
     }

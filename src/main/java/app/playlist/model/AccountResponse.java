@@ -30,6 +30,11 @@ public final class AccountResponse {
         return this.message;
     }
 
+    /** The account under the name the subscription dialog reads it by (App.requestCache.get()). */
+    public final Account get() {
+        return this.account;
+    }
+
     public final List<PlaylistEntry> getPlaylist() {
         return this.playlist;
     }

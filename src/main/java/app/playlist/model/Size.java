@@ -10,6 +10,11 @@ public final class Size implements Parcelable {
 
     public final int height;
 
+    /** width and height under the names the search list reads them by (category, channel). */
+    public final int first;
+
+    public final int second;
+
     public static final class Creator implements android.os.Parcelable.Creator {
         @Override
         public final Object createFromParcel(Parcel parcel) {
@@ -27,6 +32,8 @@ public final class Size implements Parcelable {
     public Size(int width, int height) {
         this.width = width;
         this.height = height;
+        this.first = width;
+        this.second = height;
     }
 
     @Override

@@ -24,7 +24,7 @@ import app.channels.ChannelListHelper;
 import app.playlist.model.Channel;
 import app.playlist.model.ChannelList;
 import app.playlist.model.Size;
-import app.ui.binding.ChannelItemBinding;
+import app.ui.binding.SearchChannelItemBinding;
 
 import app.ui.listener.FocusListener;
 
@@ -118,13 +118,13 @@ public final class SearchResultAdapter extends RecyclerView.Adapter<SearchResult
         Size ref = filteredRefs.get(position);
         j_2.e(ref, "get(...)");
 
-        ChannelItemBinding binding = holder.binding;
+        SearchChannelItemBinding binding = holder.binding;
         binding.setItemData(channel);
         binding.executePendingBindings();
         // The ref's first and second become the row's category and channel indices, later passed
         // to onChannelPlay.
-        binding.setPosition(ref.width);
-        binding.setSelected(ref.height);
+        binding.setPosition(ref.first);
+        binding.setSelected(ref.second);
         binding.setListener(this);
 
         binding.channelContainer.setOnFocusChangeListener(
@@ -133,7 +133,7 @@ public final class SearchResultAdapter extends RecyclerView.Adapter<SearchResult
         ((GlideRequests) Glide.with(getContext2()))
                 .loadString(channel.getLogoUrl())
                 .overrideSize200()
-                .fitCenter()
+                .centerInside()
                 .dontAnimate()
                 .into(binding.channelIcon);
     }
@@ -148,7 +148,7 @@ public final class SearchResultAdapter extends RecyclerView.Adapter<SearchResult
         ViewDataBinding binding = DataBindingUtil.inflate(LayoutInflater.from(getContext2()), 2131558467, parent, false, null);
         j_2.e(binding, "inflate(...)");
 
-        ChannelItemBinding itemBinding = (ChannelItemBinding) binding;
+        SearchChannelItemBinding itemBinding = (SearchChannelItemBinding) binding;
         SearchResultViewHolder viewHolder = new SearchResultViewHolder(itemBinding.getRoot());
         viewHolder.binding = itemBinding;
         return viewHolder;
@@ -173,7 +173,7 @@ public final class SearchResultAdapter extends RecyclerView.Adapter<SearchResult
     }
 
     public static final class SearchResultViewHolder extends RecyclerView.ViewHolder {
-        public ChannelItemBinding binding;
+        public SearchChannelItemBinding binding;
 
         public SearchResultViewHolder(View itemView) {
             super(itemView);
