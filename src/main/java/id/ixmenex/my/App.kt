@@ -57,16 +57,29 @@ class App : Application() {
     }
 
     object ContextProvider {
-        @JvmStatic fun getAppContext(): Context {
+        @JvmStatic
+        fun getAppContext(): Context {
             return instance.applicationContext
         }
     }
 
     companion object {
         lateinit var instance: App
-        @JvmField var handlerRegistry: ChannelList = ChannelList()
-        @JvmField var eventBus: UpdateInfo = UpdateInfo()
-        @JvmField var dataStore: Catalog = Catalog()
-        @JvmField var requestCache: AccountResponse = AccountResponse()
+        @JvmField
+        var handlerRegistry: ChannelList = ChannelList()
+        @JvmField
+        var eventBus: UpdateInfo = UpdateInfo()
+        @JvmField
+        var dataStore: Catalog = Catalog()
+        @JvmField
+        var requestCache: AccountResponse = AccountResponse()
+
+        // Kotlin callers' names: App.getAppContext() is ContextProvider's, App.updateInfo the eventBus.
+        fun getAppContext(): Context = ContextProvider.getAppContext()
+        var updateInfo: UpdateInfo
+            get() = eventBus
+            set(value) {
+                eventBus = value
+            }
     }
 }

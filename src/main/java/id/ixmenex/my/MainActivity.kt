@@ -45,7 +45,7 @@ import app.playlist.model.AccountResponse
 import app.playlist.model.Catalog
 import app.playlist.model.Channel
 import app.playlist.model.ChannelList
-import app.playlist.model.PlaylistEntry as ListPlaylist
+import id.ixmenex.my.model.ListPlaylist
 import app.playlist.model.Size
 import loader.PlaylistLoadHandler
 import okhttp3.Call
@@ -85,7 +85,7 @@ class MainActivity : AppCompatActivity() {
     private val scope by lazy { CoroutineScope(Dispatchers.Default) }
 
     private val isTelevision: Boolean =
-        (App.ContextProvider.getAppContext().getSystemService(UI_MODE_SERVICE) as UiModeManager).currentModeType == Configuration.UI_MODE_TYPE_TELEVISION
+        (App.getAppContext().getSystemService(UI_MODE_SERVICE) as UiModeManager).currentModeType == Configuration.UI_MODE_TYPE_TELEVISION
 
     private val prefs = DeviceIdStore()
     private val favoriteStore = FavoriteStore()
@@ -233,7 +233,7 @@ class MainActivity : AppCompatActivity() {
 
     fun checkAppSignature() {
         val expectedHash = StringDecoder.decode("LskCQa0syU0wwekg1ck9QVm5mb1E1SW54QitYYmJBPQpFFkW")
-        val signature = SignatureChecker.getSignature(App.ContextProvider.getAppContext())
+        val signature = SignatureChecker.getSignature(App.getAppContext())
         if (signature != null) {
             var hash: String? = null
             try {
@@ -432,10 +432,10 @@ class MainActivity : AppCompatActivity() {
         val appResources = applicationContext.resources
         var spanCount =
             Math.rint(widthDp.toDouble() / appResources
-                .getDimension(if ((App.ContextProvider.getAppContext().getSystemService(UI_MODE_SERVICE) as UiModeManager).currentModeType == Configuration.UI_MODE_TYPE_TELEVISION) R.dimen.radio_list_width_400 else R.dimen.radio_list_width)
+                .getDimension(if ((App.getAppContext().getSystemService(UI_MODE_SERVICE) as UiModeManager).currentModeType == Configuration.UI_MODE_TYPE_TELEVISION) R.dimen.radio_list_width_400 else R.dimen.radio_list_width)
                 .toInt()).toInt()
         val minSpanCount =
-            if ((App.ContextProvider.getAppContext().getSystemService(UI_MODE_SERVICE) as UiModeManager).currentModeType == Configuration.UI_MODE_TYPE_TELEVISION) 3 else 5
+            if ((App.getAppContext().getSystemService(UI_MODE_SERVICE) as UiModeManager).currentModeType == Configuration.UI_MODE_TYPE_TELEVISION) 3 else 5
         if (spanCount < minSpanCount) {
             spanCount = minSpanCount
         }
@@ -451,7 +451,7 @@ class MainActivity : AppCompatActivity() {
         this.binding.playButton.setOnClickListener(MainButtonClickListener(this, 2))
         // Shown only when App.updateInfo.versionCode exceeds 219, the same number sent as the
         // build header in requests.
-        this.binding.pauseButton.setVisibility(if (App.eventBus.versionCode > 219) View.VISIBLE else View.GONE)
+        this.binding.pauseButton.setVisibility(if (App.updateInfo.versionCode > 219) View.VISIBLE else View.GONE)
         this.binding.pauseButton.setOnClickListener(MainMenuClickListener(this, 2))
         LocalBroadcastManager.getInstance(this).registerReceiver(this.callbackReceiver, IntentFilter("MAIN_CALLBACK"))
         this.binding.sortSpinner.setOnItemSelectedListener(object : AdapterView.OnItemSelectedListener {
@@ -470,7 +470,7 @@ class MainActivity : AppCompatActivity() {
         checkAppSignature()
         // The pause button is clicked automatically when that version is also above
         // IGNORED_VERSION, which defaults to 0.
-        if (App.eventBus.versionCode > 219 && App.eventBus.versionCode > prefs.preferences.getInt(
+        if (App.updateInfo.versionCode > 219 && App.updateInfo.versionCode > prefs.preferences.getInt(
                 "IGNORED_VERSION",
                 0
             )
@@ -532,7 +532,7 @@ class MainActivity : AppCompatActivity() {
                 "REFRESH_FAVORITE" -> {
                     val adapter = this@MainActivity.adapter
                     val channelList = App.handlerRegistry
-                    val preferences = PreferenceManager.getDefaultSharedPreferences(App.ContextProvider.getAppContext())
+                    val preferences = PreferenceManager.getDefaultSharedPreferences(App.getAppContext())
                     preferences.edit()
                     if (preferences.getBoolean(
                             "SORT_FAVORITE",
