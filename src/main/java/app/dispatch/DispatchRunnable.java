@@ -63,12 +63,12 @@ import streaming.SdpParser;
 import streaming.SdpSession;
 
 import app.listeners.ActivityCallbacks;
-import app.listeners.DialogDismissListener;
+import ui.DismissAction;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.ui.binding.TitleBindingBase;
-import app.ui.binding.HomeBinding;
+import databinding.DetailBinding;
+import databinding.MainBinding;
 import app.ui.binding.PlayerBinding;
 
 import support.FontResources;
@@ -93,10 +93,11 @@ import compat.SerialRunner;
 
 import sync.CountdownGate;
 
+import model.HomeContent;
+
 import io.noties.markwon.Markwon;
 
-
-import app.settings.AboutFragment;
+import screens.DetailFragment;
 
 /** Runs one of several deferred actions, selected by {@code kind}, on a target with a payload. */
 public final class DispatchRunnable implements Runnable {
@@ -640,23 +641,23 @@ public final class DispatchRunnable implements Runnable {
             case 19:
                 MainActivity mainActivity = (MainActivity) target;
                 Intrinsics.checkNotNullParameter(mainActivity, "this$0");
-                HomeBinding binding = mainActivity.binding;
+                MainBinding binding = mainActivity.binding;
                 if (binding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                AccountResponse data = (AccountResponse) targetObj;
-                final String text = data.getAccount().getType();
-                binding.titleText.setText(text);
-                final String description = data.getAccount().getExpiredDate();
+                HomeContent data = (HomeContent) targetObj;
+                final String text = data.getInfo().getTitle();
+                binding.title.setText(text);
+                final String description = data.getInfo().getDescription();
                 if (description != null) {
-                    HomeBinding descriptionBinding = mainActivity.binding;
+                    MainBinding descriptionBinding = mainActivity.binding;
                     if (descriptionBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    descriptionBinding.countText.setText(description);
-                    HomeBinding containerBinding = mainActivity.binding;
+                    descriptionBinding.description.setText(description);
+                    MainBinding containerBinding = mainActivity.binding;
                     if (containerBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
@@ -665,33 +666,33 @@ public final class DispatchRunnable implements Runnable {
                     // container but keeps its layout space. A null description leaves both views
                     // untouched.
                     int visibility = description.length() > 0 ? 0 : 4;
-                    containerBinding.headerLayout.setVisibility(visibility);
+                    containerBinding.descriptionContainer.setVisibility(visibility);
                 }
-                HomeBinding spinnerBinding = mainActivity.binding;
+                MainBinding spinnerBinding = mainActivity.binding;
                 if (spinnerBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 final Context context = mainActivity.getApplicationContext();
-                List tags = data.getPlaylist();
+                List tags = data.getTags();
                 int layoutId = R.layout.spinner_item;
                 final ArrayAdapter arrayAdapter = new ArrayAdapter<>(context, layoutId, tags);
-                spinnerBinding.sortSpinner.setAdapter(arrayAdapter);
+                spinnerBinding.tagSpinner.setAdapter(arrayAdapter);
 
-                if (data.getAccount().getMessage() != null) {
+                if (data.getInfo().getNotice() != null) {
                     final AlertDialog.Builder builder = new AlertDialog.Builder(mainActivity);
                     builder.setTitle(R.string.label_intro);
-                    builder.setMessage(data.getAccount().getMessage());
+                    builder.setMessage(data.getInfo().getNotice());
                     // The notice cannot be dismissed by back or an outside tap, only by its
                     // button.
                     builder.setCancelable(false);
-                    builder.setNegativeButton(R.string.btn_ok, new DialogDismissListener(1));
+                    builder.setNegativeButton(R.string.btn_ok, new DismissAction(1));
                     builder.create().show();
                 }
                 return;
             // Any kind outside 0–19 is treated as a markdown render into a DetailFragment.
             default: {
-                AboutFragment fragment = (AboutFragment) target;
+                DetailFragment fragment = (DetailFragment) target;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 String finalText = (String) (targetObj);
                 Intrinsics.checkNotNullParameter(finalText, "$finalText");
@@ -700,12 +701,12 @@ public final class DispatchRunnable implements Runnable {
                     Intrinsics.throwUninitializedPropertyAccessException("markwon");
                     throw null;
                 }
-                final TitleBindingBase detailBinding = fragment.binding;
+                final DetailBinding detailBinding = fragment.binding;
                 if (detailBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                markwon.setMarkdown(detailBinding.titleView, finalText);
+                markwon.setMarkdown(detailBinding.content, finalText);
             }
         }
     }

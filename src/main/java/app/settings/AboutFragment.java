@@ -18,7 +18,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.Fragment;
+import screens.DetailFragment;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import io.noties.markwon.Markwon;
@@ -38,11 +38,9 @@ import extension.HttpExtensions;
  * About tab. Shows a local template at once, then replaces it with remote text when the request
  * succeeds.
  */
-public final class AboutFragment extends Fragment {
+public final class AboutFragment extends DetailFragment {
 
-    public TitleBindingBase binding;
     public String aboutText = "";
-    public Markwon markwon;
 
     /**
      * A null argument falls back to the local template. The placeholders are substituted on every

@@ -5,11 +5,13 @@ import java.util.List;
 
 import com.google.gson.annotations.SerializedName;
 
+import model.HomeContent;
+
 /**
  * The account and playlist start non-null, so callers can read them without null checks; message
  * may be null.
  */
-public final class AccountResponse {
+public final class AccountResponse extends HomeContent {
     @SerializedName("is_error")
     private boolean error;
 

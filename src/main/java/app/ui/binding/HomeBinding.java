@@ -1,6 +1,6 @@
 package app.ui.binding;
 
-import androidx.databinding.ViewDataBinding;
+import databinding.MainBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import androidx.databinding.DataBindingUtil;
@@ -20,7 +20,7 @@ import com.facebook.shimmer.ShimmerFrameLayout;
  * Base binding for the home layout. Views are fixed at construction, and the two adapters are
  * supplied later through the abstract setters.
  */
-public abstract class HomeBinding extends ViewDataBinding {
+public abstract class HomeBinding extends MainBinding {
     public static final int LOCAL_FIELD_COUNT;
     /**
      * Set by setCategoryViewModel and read on each rebind. It stays null until the setter runs.
@@ -69,7 +69,7 @@ public abstract class HomeBinding extends ViewDataBinding {
                            AppCompatTextView titleText, AppCompatTextView countText) {
         // The root goes first and the component second, the reverse of this constructor's
         // parameter order.
-        super(_bindingComponent, _root, 0);
+        super(_bindingComponent, _root, 0, titleText, countText, headerLayout, sortSpinner);
         this.backButton = backButton;
         this.searchButton = searchButton;
         this.menuButton = menuButton;

@@ -4,17 +4,17 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import androidx.databinding.ViewDataBinding;
+import databinding.DetailBinding;
 
 /**
  * Wraps the title view only; it has no bound variables.
  */
-public abstract class TitleBindingBase extends ViewDataBinding {
+public abstract class TitleBindingBase extends DetailBinding {
 
     public final AppCompatTextView titleView;
 
     public TitleBindingBase(Object component, View root, AppCompatTextView titleView) {
-        super(component, root, 0);
+        super(component, root, 0, titleView);
         this.titleView = titleView;
     }
 
