@@ -16,7 +16,6 @@ import app.playlist.model.Size;
 import app.ui.binding.ChannelItemBinding;
 
 import kotlin.collections.CollectionsKt;
-import app.ui.binding.ItemBindingBase;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -238,7 +237,7 @@ public final class ChannelAdapter extends RecyclerView.Adapter<ChannelAdapter.Ch
         // normal binding.
         Channel channel = channels != null ? channels.get(position) : null;
 
-        ItemBindingBase binding = ((ChannelViewHolder) holderWrapper).binding;
+        ChannelItemBinding binding = ((ChannelViewHolder) holderWrapper).binding;
         binding.setItemData(channel);
         binding.executePendingBindings();
         // Every row binds the same categoryId as its position and its own index as selected; the
@@ -263,7 +262,7 @@ public final class ChannelAdapter extends RecyclerView.Adapter<ChannelAdapter.Ch
                 .overrideSize200()
                 .centerInside()
                 .dontAnimate()
-                .into(binding.imageView);
+                .into(binding.channelIcon);
 
         CoroutineDispatcher dispatcher = Dispatchers.getDefault();
         // Each bind starts a new PosterLoadBlock for this holder.
@@ -282,7 +281,7 @@ public final class ChannelAdapter extends RecyclerView.Adapter<ChannelAdapter.Ch
         ViewDataBinding binding = DataBindingUtil.inflate(LayoutInflater.from(context), 2131558466, parent, false, null);
         j_2.e(binding, "inflate(...)");
 
-        ItemBindingBase itemBinding = (ItemBindingBase) binding;
+        ChannelItemBinding itemBinding = (ChannelItemBinding) binding;
         ChannelViewHolder viewHolder = new ChannelViewHolder(itemBinding.getRoot());
         viewHolder.binding = itemBinding;
         return viewHolder;
@@ -304,7 +303,7 @@ public final class ChannelAdapter extends RecyclerView.Adapter<ChannelAdapter.Ch
     }
 
     public static final class ChannelViewHolder extends RecyclerView.ViewHolder {
-        public ItemBindingBase binding;
+        public ChannelItemBinding binding;
 
         public ChannelViewHolder(View itemView) {
             super(itemView);

@@ -36,9 +36,9 @@ public final class PosterLoadBlock implements Function2<CoroutineScope, Continua
 
     @Override
     public Object emit(Object value, Continuation<? super Unit> continuation) {
-        Channel bound = holder.binding.mItem;
+        Channel bound = holder.binding.getItemData();
         if (value != null && value.equals(bound)) {
-            holder.binding.container.requestFocus();
+            holder.binding.channelContainer.requestFocus();
         }
         return Unit.INSTANCE;
     }

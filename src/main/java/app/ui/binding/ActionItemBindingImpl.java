@@ -126,7 +126,7 @@ public final class ActionItemBindingImpl extends ActionItemBinding implements Cl
      * is passed through unchanged.
      */
     @Override
-    public final void onItemClick() {
+    public final void onClick() {
         final CategoryClickListener viewModel = mViewModel;
         final Category itemData = mItemData;
         final int position = mPosition;
@@ -140,5 +140,13 @@ public final class ActionItemBindingImpl extends ActionItemBinding implements Cl
 
             viewModel.onCategoryClick(itemData, position);
         }
+    }
+
+    /**
+     * ClickHandler's call: the click is onClick above.
+     */
+    @Override
+    public final void onItemClick() {
+        onClick();
     }
 }

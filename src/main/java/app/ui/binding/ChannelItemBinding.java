@@ -22,6 +22,11 @@ public abstract class ChannelItemBinding extends ViewDataBinding {
      * The selection is an int rather than a boolean, matching setSelected.
      */
     public int mSelected;
+    /**
+     * The int slot ClickableItemBinding keeps the item's position in (setPosition writes it,
+     * onItemClick reads it); the selected value goes to mPosition there.
+     */
+    public int mDirtyFlags;
     public final AppCompatImageView channelIcon;
     public final LinearLayoutCompat channelContainer;
     public final AppCompatTextView channelName;
@@ -55,6 +60,13 @@ public abstract class ChannelItemBinding extends ViewDataBinding {
      */
     public void setItemData(Channel itemData) {
         setVariable(0, itemData);
+    }
+
+    /**
+     * The bound item (for ItemBindingBase the mItem its setVariable writes).
+     */
+    public Channel getItemData() {
+        return mItemData;
     }
 
     public void setListener(ChannelActionListener listener) {

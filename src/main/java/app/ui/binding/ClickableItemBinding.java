@@ -106,9 +106,9 @@ public final class ClickableItemBinding extends ChannelItemBinding implements Cl
 
     @Override
     public final void setPosition(int position) {
-        // The position is stored in the inherited mPosition field, and onItemClick reads it back
+        // The position is stored in the inherited mDirtyFlags field, and onItemClick reads it back
         // from there.
-        this.mPosition = position;
+        this.mDirtyFlags = position;
         synchronized (this) {
             mDirtyFlags2 |= 2L;
         }
@@ -118,8 +118,8 @@ public final class ClickableItemBinding extends ChannelItemBinding implements Cl
 
     @Override
     public final void setSelected(int selected) {
-        // The selected value is stored in mSelected and passed as the selected argument.
-        this.mSelected = selected;
+        // The selected value is stored in mPosition and passed as the selected argument.
+        this.mPosition = selected;
         synchronized (this) {
             mDirtyFlags2 |= 4L;
         }
@@ -140,8 +140,8 @@ public final class ClickableItemBinding extends ChannelItemBinding implements Cl
     @Override
     public final void onItemClick() {
         ChannelActionListener viewModel = mViewModel;
-        int position = mPosition;
-        int selected = mSelected;
+        int position = mDirtyFlags;
+        int selected = mPosition;
         Channel itemData = mItemData;
         if (viewModel != null) viewModel.onChannelPlay(itemData, position, selected);
     }
@@ -154,7 +154,7 @@ public final class ClickableItemBinding extends ChannelItemBinding implements Cl
     public final boolean onItemLongClick() {
         boolean consumed = false;
         ChannelActionListener viewModel = mViewModel;
-        int selected = mSelected;
+        int selected = mPosition;
         Channel itemData = mItemData;
         if (viewModel != null) {
             viewModel.onChannelAction(itemData, selected);

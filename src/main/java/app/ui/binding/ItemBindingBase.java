@@ -15,7 +15,7 @@ import id.ixmenex.my.extra.ScrollTextView;
  * Holds the cell views and the bound values. A subclass setter must flag a dirty bit whenever it
  * writes these public fields.
  */
-public abstract class ItemBindingBase extends ViewDataBinding {
+public abstract class ItemBindingBase extends ChannelItemBinding {
     public final AppCompatImageView imageView;
     public final LinearLayoutCompat container;
     public final ScrollTextView scrollText;
@@ -26,18 +26,13 @@ public abstract class ItemBindingBase extends ViewDataBinding {
     public int rowIndex;
     public int columnIndex;
     public ChannelActionListener listener;
-    /**
-     * The container under the name ChannelAdapter uses for it.
-     */
-    public final LinearLayoutCompat channelContainer;
 
     public ItemBindingBase(Object component, View root, AppCompatImageView imageView, LinearLayoutCompat container,
                               ScrollTextView scrollText) {
-        super(component, root, 0);
+        super(component, root, imageView, container, scrollText);
         this.imageView = imageView;
         this.container = container;
         this.scrollText = scrollText;
-        this.channelContainer = container;
     }
 
     public abstract void setRowIndex(int rowIndex);
@@ -47,23 +42,28 @@ public abstract class ItemBindingBase extends ViewDataBinding {
     public abstract void setListener(ChannelActionListener listener);
 
     /**
-     * Sets the bound item (the layout's one variable); the variable id is not checked.
+     * The channel item binding of item_channel (the layout ChannelAdapter inflates): the icon,
+     * container and text are ChannelItemBinding's channelIcon, channelContainer and channelName;
+     * the setters ChannelAdapter calls are the position (the category index, reaching
+     * onChannelPlay as rowIndex), the selected row (the channel index, reaching onChannelPlay and
+     * onChannelAction as columnIndex), the listener and the item (setItemData, stored in mItem).
      */
-    public abstract boolean setVariable(int variableId, Object variable);
-
-    /**
-     * The setters under the names ChannelAdapter calls: the item, the position (the category
-     * index, reaching onChannelPlay as rowIndex) and the selected row (the channel index, reaching
-     * onChannelPlay and onChannelAction as columnIndex).
-     */
-    public void setItemData(Channel item) {
-        setVariable(0, item);
+    @Override
+    public void setViewModel(ChannelActionListener viewModel) {
+        setListener(viewModel);
     }
 
+    @Override
+    public Channel getItemData() {
+        return mItem;
+    }
+
+    @Override
     public void setPosition(int position) {
         setRowIndex(position);
     }
 
+    @Override
     public void setSelected(int selected) {
         setColumnIndex(selected);
     }

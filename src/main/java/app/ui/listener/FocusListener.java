@@ -9,7 +9,7 @@ import app.ui.adapter.ChannelAdapter;
 /**
  * Focus feedback for a channel row, set on the row's clickable container. The focused row's name
  * is selected, which runs its marquee, and is unselected again when the focus leaves.
- * kind 1: a home grid row (ChannelAdapter.ChannelViewHolder), whose name is the ScrollTextView.
+ * kind 1: a home grid row (ChannelAdapter.ChannelViewHolder), whose name (channelName) is the ScrollTextView.
  * kind 2: a search result row (any RecyclerView.ViewHolder); selecting the row view selects its
  * children, the name included.
  */
@@ -26,7 +26,7 @@ public final class FocusListener implements View.OnFocusChangeListener {
     public void onFocusChange(View view, boolean hasFocus) {
         switch (kind) {
             case 1:
-                ((ChannelAdapter.ChannelViewHolder) target).binding.scrollText.setSelected(hasFocus);
+                ((ChannelAdapter.ChannelViewHolder) target).binding.channelName.setSelected(hasFocus);
                 return;
             default:
                 ((RecyclerView.ViewHolder) target).itemView.setSelected(hasFocus);

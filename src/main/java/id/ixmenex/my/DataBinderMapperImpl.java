@@ -180,14 +180,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     if ("layout/item_channel_on_player_0".equals(tag)) {
                         // There are four slots: the root at 0 and three children at 1 to 3, all
                         // passed to the constructor.
-                        Object[] bindings = ViewDataBinding.mapBindings(component, view, 4, null, ItemDetailBinding.sViewsWithIds);
+                        Object[] bindings = ViewDataBinding.mapBindings(component, view, 4, null, ItemDetailBinding.viewsWithIds);
                         AppCompatImageView imageView3 = (AppCompatImageView) bindings[3];
                         LinearLayoutCompat layout2 = (LinearLayoutCompat) bindings[2];
                         ScrollTextView scrollTextView1 = (ScrollTextView) bindings[1];
                         ItemDetailBinding binding = new ItemDetailBinding(component, view, imageView3, layout2, scrollTextView1);
-                        binding.mDirtyFlags = -1L;
+                        binding.dirtyFlags = -1L;
                         ((FrameLayout) bindings[0]).setTag(null);
-                        binding.scrollText.setTag(null);
+                        binding.detailLayout.setTag(null);
                         binding.setRootTag(view);
                         binding.invalidateAll();
                         return binding;
@@ -197,16 +197,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 case  8: {
                     if ("layout/search_dialog_0".equals(tag)) {
                         // There are six slots, with the root RelativeLayout at index 0.
-                        Object[] bindings = ViewDataBinding.mapBindings(component, view, 6, null, ListPanelBinding.sViewsWithIds);
+                        Object[] bindings = ViewDataBinding.mapBindings(component, view, 6, null, ListPanelBinding.viewsWithIds);
                         Button button5 = (Button) bindings[5];
                         TextInputEditText editText3 = (TextInputEditText) bindings[3];
                         ConstraintLayout layout2 = (ConstraintLayout) bindings[2];
                         RecyclerView recyclerView1 = (RecyclerView) bindings[1];
                         ImageView imageView4 = (ImageView) bindings[4];
                         ListPanelBinding binding = new ListPanelBinding(component, view, button5, editText3, recyclerView1, imageView4);
-                        binding.mDirtyFlags = -1L;
+                        binding.dirtyFlags = -1L;
                         ((RelativeLayout) bindings[0]).setTag(null);
-                        binding.recyclerView.setTag(null);
+                        binding.searchInput.setTag(null);
                         binding.setRootTag(view);
                         binding.invalidateAll();
                         return binding;
@@ -215,10 +215,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  9: {
                     if ("layout/setting_about_fragment_0".equals(tag)) {
-                        Object[] bindings = ViewDataBinding.mapBindings(component, view, 2, null, TitleBinding.sViewsWithIds);
+                        Object[] bindings = ViewDataBinding.mapBindings(component, view, 2, null, TitleBinding.viewsWithIds);
                         AppCompatTextView textView1 = (AppCompatTextView) bindings[1];
                         TitleBinding binding = new TitleBinding(component, view, textView1);
-                        binding.mDirtyFlags = -1L;
+                        binding.dirtyFlags = -1L;
                         ((NestedScrollView) bindings[0]).setTag(null);
                         binding.setRootTag(view);
                         binding.invalidateAll();
@@ -231,7 +231,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         // There are ten slots: the root at 0 and nine switches at 1 to 9. They are
                         // passed in the order 8, 1, 2, 3, 7, 9, 5, 6, 4, which must line up with
                         // the SettingsBinding constructor parameters.
-                        Object[] bindings = ViewDataBinding.mapBindings(component, view, 10, null, SettingsBinding.sViewsWithIds);
+                        Object[] bindings = ViewDataBinding.mapBindings(component, view, 10, null, SettingsBinding.viewsWithIds);
                         SwitchCompat switch8 = (SwitchCompat) bindings[8];
                         SwitchCompat switch1 = (SwitchCompat) bindings[1];
                         SwitchCompat switch2 = (SwitchCompat) bindings[2];
@@ -243,7 +243,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         SwitchCompat switch4 = (SwitchCompat) bindings[4];
                         SettingsBinding binding = new SettingsBinding(component, view, switch8, switch1, switch2, switch3, switch7, switch9, switch5,
                                 switch6, switch4);
-                        binding.mDirtyFlags = -1L;
+                        binding.dirtyFlags = -1L;
                         ((NestedScrollView) bindings[0]).setTag(null);
                         binding.setRootTag(view);
                         binding.invalidateAll();
