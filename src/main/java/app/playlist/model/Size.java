@@ -10,10 +10,10 @@ public final class Size implements Parcelable {
 
     public final int height;
 
-    /** width and height under the names the search list reads them by (category, channel). */
-    public final int first;
+    /** width and height under the names the search list reads them by (category, channel); not stored. */
+    public final transient int first;
 
-    public final int second;
+    public final transient int second;
 
     public static final class Creator implements android.os.Parcelable.Creator {
         @Override

@@ -137,7 +137,7 @@ public class DialogsTest {
     public void aboutTabShowsTheServersPageFilledInAndTheFallbackOnAServerError() {
         MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
         SettingsDialogFragment settings = opened(home, home.binding.refreshButton, SettingsDialogFragment.class);
-        TextView about = ((AboutFragment) settings.pages[1]).binding.titleView;
+        TextView about = ((AboutFragment) settings.pages[1]).binding.content;
         assertTrue(Screens.waitFor(() -> about.getText().toString().contains("Aplikasi TV"), 8000));
         String text = about.getText().toString();
         assertTrue(text, text.startsWith("MyTV") && text.contains("Versi 2.2 (build 219)") && !text.contains("%"));
@@ -145,7 +145,7 @@ public class DialogsTest {
         settings.dismiss();
         server.failPath("/page/", 500);
         settings = opened(home, home.binding.refreshButton, SettingsDialogFragment.class);
-        TextView fallback = ((AboutFragment) settings.pages[1]).binding.titleView;
+        TextView fallback = ((AboutFragment) settings.pages[1]).binding.content;
         assertTrue(Screens.waitFor(() -> count("/page/tentang") == 2, 8000));
         Screens.waitFor(() -> false, 300);
         assertTrue(fallback.getText().toString(), fallback.getText().toString().contains("MyTV")

@@ -26,10 +26,21 @@ final class Screens {
     private Screens() {
     }
 
-    /** Gives the host what a device has: an install time (the device-id key is made from its 13 digits). */
-    static void installedApp() {
+    /**
+     * Gives the host what a freshly started app on a device has: an install time (the device-id key
+     * is made from its 13 digits), and the process-wide state of a new process (the app's companion
+     * values and the local broadcast manager, which Robolectric keeps from one test to the next).
+     */
+    static void installedApp() throws ReflectiveOperationException {
         android.content.Context context = org.robolectric.RuntimeEnvironment.getApplication();
         shadowOf(context.getPackageManager()).getInternalMutablePackageInfo(context.getPackageName()).firstInstallTime = 1700000000000L;
+        java.lang.reflect.Field broadcasts = androidx.localbroadcastmanager.content.LocalBroadcastManager.class.getDeclaredField("mInstance");
+        broadcasts.setAccessible(true);
+        broadcasts.set(null, null);
+        App.eventBus = new app.playlist.model.UpdateInfo();
+        App.dataStore = new app.playlist.model.Catalog();
+        App.handlerRegistry = new app.playlist.model.ChannelList();
+        App.requestCache = new app.playlist.model.AccountResponse();
     }
 
     /** Runs the main looper until the condition holds or the time is up; returns the condition. */
