@@ -11,6 +11,6 @@ public final class AppContextHolder {
         // Obtain the instance of the Application class
         App app = App.instance;
         // Fetch the application context by invoking the getter method
-        appContext = App.ContextProvider.getAppContext();
+        appContext = App.Companion.getAppContext();
     }
 }

@@ -26,7 +26,7 @@ public final class ClientFactory {
         SignatureChecker checker = SignatureChecker.instance;
         String expectedHash = HexBase64Codec.decodeHexBase64String(data);
         App app = App.instance;
-        Signature signature = SignatureChecker.getSignature(App.ContextProvider.getAppContext());
+        Signature signature = SignatureChecker.getSignature(App.Companion.getAppContext());
 
         String hash = null;
         if (signature != null) {

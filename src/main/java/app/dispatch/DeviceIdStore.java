@@ -25,6 +25,8 @@ public final class DeviceIdStore {
     public final SharedPreferences.Editor editor;
     /** The preferences under the name the settings dialog reads them by. */
     public final SharedPreferences sharedPreferences;
+    /** The same preferences under the name PlayerSpeedResizeMenuListener reads. */
+    public final SharedPreferences prefs;
 
     public DeviceIdStore() {
         context = App.ContextProvider.getAppContext();
@@ -32,6 +34,7 @@ public final class DeviceIdStore {
         SharedPreferences sharedPreferences = context.getSharedPreferences(context.getPackageName() + "_preferences", Context.MODE_PRIVATE);
         preferences = sharedPreferences;
         this.sharedPreferences = sharedPreferences;
+        this.prefs = sharedPreferences;
         editor = sharedPreferences.edit();
     }
 

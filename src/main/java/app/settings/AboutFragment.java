@@ -40,6 +40,7 @@ import extension.HttpExtensions;
  */
 public final class AboutFragment extends DetailFragment {
 
+    public TitleBindingBase binding;
     public String aboutText = "";
 
     /**
@@ -70,6 +71,8 @@ public final class AboutFragment extends DetailFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = (TitleBindingBase) DataBindingUtil.inflate(inflater, R.layout.fragment_about, container, false, ViewDataBinding.checkAndCastToBindingComponent(null));
+        // The same binding under DetailFragment's name, which DispatchRunnable renders the text into.
+        super.binding = binding;
         Context context = requireContext();
 
         Markwon.Builder builder = Markwon.builderNoCore(context);

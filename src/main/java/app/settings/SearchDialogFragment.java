@@ -29,7 +29,6 @@ import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.DialogFragment;
 
 import androidx.appcompat.app.AppCompatDialog;
-import app.ui.adapter.SearchFilter;
 
 import id.ixmenex.my.App;
 import id.ixmenex.my.R;
@@ -146,7 +145,7 @@ public final class SearchDialogFragment extends DialogFragment {
             @Override
             public void afterTextChanged(Editable s) {
                 // Filtering runs again on every edit.
-                new SearchFilter(searchAdapter).filter(s);
+                new SearchResultAdapter.SearchFilter(searchAdapter).filter(s);
 
                 // Hide RecyclerView If Query Is Empty
                 binding.recyclerView.setVisibility(s.length() > 0 ? 0 : 8);

@@ -1,5 +1,7 @@
 package app.ui.adapter;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
@@ -38,7 +40,7 @@ public final class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.
     @SuppressLint("NotifyDataSetChanged")
     @Override
     public void onCategoryClick(Category cat, int position) {
-        j_2.f(cat, "category");
+        Intrinsics.checkNotNullParameter(cat, "category");
         boolean isAllGroup = false;
 
         try {
@@ -71,14 +73,14 @@ public final class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.
                 MainCategoryListener mainListener = (MainCategoryListener) listener;
                 int str = MainActivity.DEFAULT_REQUEST_CODE;
                 MainActivity activity = (MainActivity) mainListener.activity;
-                j_2.f(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 HomeBinding binding = activity.binding;
                 if (binding != null) {
                     // The clicked position becomes the new adapter's categoryId, which every
                     // channel row binds as its position.
                     binding.setChannelViewModel(new ChannelAdapter(position, channels, isAllGroup));
                 } else {
-                    j_2.k("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             }
@@ -109,12 +111,12 @@ public final class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.
 
     @Override
     public CategoryViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        j_2.f(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         Context context = parent.getContext();
-        j_2.e(context, "getContext(...)");
+        Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
 
         ViewDataBinding binding = DataBindingUtil.inflate(LayoutInflater.from(context), 2131558465, parent, false, null);
-        j_2.e(binding, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(...)");
 
         ActionItemBinding itemBinding = (ActionItemBinding) binding;
         CategoryViewHolder viewHolder = new CategoryViewHolder(itemBinding.getRoot());

@@ -1,5 +1,7 @@
 package app.ui.adapter;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import app.dispatch.FavoriteStore;
 import app.dispatch.GlideRequests;
 import app.dispatch.SignatureChecker;
@@ -63,8 +65,15 @@ public final class ChannelAdapter extends RecyclerView.Adapter<ChannelAdapter.Ch
      * The names MainActivity.onResume uses: it puts the channel played last (selectedChannel) back
      * into stateFlow, and that row takes the focus again (PosterLoadBlock).
      */
-    public MutableStateFlow<Channel> getNetworkState() {
-        return stateFlow;
+    public NetworkState getNetworkState() {
+        return new NetworkState();
+    }
+
+    /** The write side of stateFlow as MainActivity.onResume calls it (networkState.setValue). */
+    public final class NetworkState {
+        public void setValue(Channel channel) {
+            stateFlow.setValue(channel);
+        }
     }
 
     public Channel getNetworkCallback() {
@@ -80,7 +89,7 @@ public final class ChannelAdapter extends RecyclerView.Adapter<ChannelAdapter.Ch
 
     @Override
     public void onChannelPlay(Channel ch, int position, int channelPosition) {
-        j_2.f(ch, "ch");
+        Intrinsics.checkNotNullParameter(ch, "ch");
 
         // Returns without playing and without a toast whenever isOnline() reports true.
         if (SignatureChecker.isOnline()) {
@@ -95,7 +104,7 @@ public final class ChannelAdapter extends RecyclerView.Adapter<ChannelAdapter.Ch
             if (url2 != null && url2.matches("^https?://(?:[\\w.-]+\\.[a-zA-Z]{2,6}|\\d{1,3}\\.\\d{1,3}\\.\\d{1,3}\\.\\d{1,3})(?::\\d+)?(?:/.*)?$")) {
                 Context ctx = context;
                 if (ctx == null) {
-                    j_2.k("context");
+                    Intrinsics.throwUninitializedPropertyAccessException("context");
                     throw null;
                 }
 
@@ -115,7 +124,7 @@ public final class ChannelAdapter extends RecyclerView.Adapter<ChannelAdapter.Ch
                 if (catName != null && StringsKt.contains(catName, "admin", true)) {
                     intent = new Intent(Intent.ACTION_VIEW)
                             .setData(Uri.parse(ch.getStreamUrl()));
-                    j_2.e(intent, "setData(...)");
+                    Intrinsics.checkNotNullExpressionValue(intent, "setData(...)");
                 }
 
                 // Update state and start activity
@@ -125,7 +134,7 @@ public final class ChannelAdapter extends RecyclerView.Adapter<ChannelAdapter.Ch
                 selectedChannel = ch;
                 Context startContext = context;
                 if (startContext == null) {
-                    j_2.k("context");
+                    Intrinsics.throwUninitializedPropertyAccessException("context");
                     throw null;
                 }
                 startContext.startActivity(intent);
@@ -136,7 +145,7 @@ public final class ChannelAdapter extends RecyclerView.Adapter<ChannelAdapter.Ch
         // Reached for every URL that is null, fails o_2.B, or fails the pattern.
         Context toastContext = context;
         if (toastContext == null) {
-            j_2.k("context");
+            Intrinsics.throwUninitializedPropertyAccessException("context");
             throw null;
         }
         Toast.makeText(toastContext, 2131886142, 0).show();
@@ -144,7 +153,7 @@ public final class ChannelAdapter extends RecyclerView.Adapter<ChannelAdapter.Ch
 
     @Override
     public void onChannelAction(Channel ch, int position) {
-        j_2.f(ch, "ch");
+        Intrinsics.checkNotNullParameter(ch, "ch");
 
         boolean isAdded = false;
         ChannelList favoritesMgr = App.handlerRegistry;
@@ -160,9 +169,9 @@ public final class ChannelAdapter extends RecyclerView.Adapter<ChannelAdapter.Ch
                 // Matches on name, stream URL and DRM id together, so every equal stored entry is
                 // removed, duplicates included, whatever the instance.
                 for (Object element : fav) {
-                    if (j_2.a(((Channel) element).getName(), ch.getName()) &&
-                            j_2.a(((Channel) element).getStreamUrl(), ch.getStreamUrl()) &&
-                            j_2.a(((Channel) element).getDrmId(), ch.getDrmId())) {
+                    if (Intrinsics.areEqual(((Channel) element).getName(), ch.getName()) &&
+                            Intrinsics.areEqual(((Channel) element).getStreamUrl(), ch.getStreamUrl()) &&
+                            Intrinsics.areEqual(((Channel) element).getDrmId(), ch.getDrmId())) {
                         subChList.add((Channel) element);
                     }
                 }
@@ -182,11 +191,11 @@ public final class ChannelAdapter extends RecyclerView.Adapter<ChannelAdapter.Ch
 
             Context ctx = context;
             if (ctx == null) {
-                j_2.k("context");
+                Intrinsics.throwUninitializedPropertyAccessException("context");
                 throw null;
             }
             String text = ctx.getString(2131886383);
-            j_2.e(text, "getString(...)");
+            Intrinsics.checkNotNullExpressionValue(text, "getString(...)");
             text = String.format(text, Arrays.copyOf(new Object[]{ch.getName()}, 1));
 
             Toast.makeText(ctx, text, 0).show();
@@ -201,18 +210,18 @@ public final class ChannelAdapter extends RecyclerView.Adapter<ChannelAdapter.Ch
 
             Context ctx = context;
             if (ctx == null) {
-                j_2.k("context");
+                Intrinsics.throwUninitializedPropertyAccessException("context");
                 throw null;
             }
 
             if (isAdded) {
                 String added = ctx.getString(2131886107);
-                j_2.e(added, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(added, "getString(...)");
                 added = String.format(added, Arrays.copyOf(new Object[]{ch.getName()}, 1));
                 Toast.makeText(ctx, added, 0).show();
             } else {
                 String already = ctx.getString(2131886111);
-                j_2.e(already, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(already, "getString(...)");
                 already = String.format(already, Arrays.copyOf(new Object[]{ch.getName()}, 1));
                 Toast.makeText(ctx, already, 0).show();
             }
@@ -253,7 +262,7 @@ public final class ChannelAdapter extends RecyclerView.Adapter<ChannelAdapter.Ch
         // bound.
         Context ctx = context;
         if (ctx == null) {
-            j_2.k("context");
+            Intrinsics.throwUninitializedPropertyAccessException("context");
             throw null;
         }
         GlideRequests glide = (GlideRequests) Glide.with(ctx);
@@ -271,15 +280,15 @@ public final class ChannelAdapter extends RecyclerView.Adapter<ChannelAdapter.Ch
 
     @Override
     public ChannelViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        j_2.f(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         Context context = parent.getContext();
-        j_2.e(context, "getContext(...)");
+        Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
         // Cached for toasts, intents and broadcasts; all of them need at least one holder to have
         // been created first.
         this.context = context;
 
         ViewDataBinding binding = DataBindingUtil.inflate(LayoutInflater.from(context), 2131558466, parent, false, null);
-        j_2.e(binding, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(...)");
 
         ChannelItemBinding itemBinding = (ChannelItemBinding) binding;
         ChannelViewHolder viewHolder = new ChannelViewHolder(itemBinding.getRoot());
@@ -290,7 +299,7 @@ public final class ChannelAdapter extends RecyclerView.Adapter<ChannelAdapter.Ch
     public void notifyFavoriteChanged(boolean isAdded) {
         Context context = this.context;
         if (context == null) {
-            j_2.k("context");
+            Intrinsics.throwUninitializedPropertyAccessException("context");
             throw null;
         }
 

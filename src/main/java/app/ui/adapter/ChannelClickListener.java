@@ -1,5 +1,7 @@
 package app.ui.adapter;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import android.content.Context;
@@ -21,7 +23,7 @@ public final class ChannelClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         ChannelTabAdapter adapter = this.tabAdapter;
-        j_2.f(adapter, "this$0");
+        Intrinsics.checkNotNullParameter(adapter, "this$0");
         if (adapter.selectedIndex != channelPosition) {
             // The old index is saved before being overwritten, so both rows can be redrawn. The
             // player is then sent CHANNEL_CHANGE with the new index.
@@ -38,7 +40,7 @@ public final class ChannelClickListener implements View.OnClickListener {
                         .putExtra("CHANNEL_POSITION", channelPosition);
                 LocalBroadcastManager.getInstance(context).sendBroadcast(intent);
             } else {
-                j_2.k("context");
+                Intrinsics.throwUninitializedPropertyAccessException("context");
                 throw null;
             }
         }

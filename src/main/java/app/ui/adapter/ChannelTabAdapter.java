@@ -1,5 +1,7 @@
 package app.ui.adapter;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
@@ -57,7 +59,7 @@ public final class ChannelTabAdapter extends RecyclerView.Adapter<ChannelTabAdap
 
         Context ctx = context;
         if (ctx == null) {
-            j_2.k("context");
+            Intrinsics.throwUninitializedPropertyAccessException("context");
             throw null;
         }
         RequestBuilder requestBuilder = Glide.with(ctx)
@@ -70,13 +72,13 @@ public final class ChannelTabAdapter extends RecyclerView.Adapter<ChannelTabAdap
 
     @Override
     public ChannelTabViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        j_2.f(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         Context context = parent.getContext();
-        j_2.e(context, "getContext(...)");
+        Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
         this.context = context;
 
         ViewDataBinding binding = DataBindingUtil.inflate(LayoutInflater.from(context), 2131558468, parent, false, null);
-        j_2.e(binding, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(...)");
 
         ItemDetailBindingBase itemBinding = (ItemDetailBindingBase) binding;
         ChannelTabViewHolder viewHolder = new ChannelTabViewHolder(itemBinding.getRoot());
@@ -95,7 +97,7 @@ public final class ChannelTabAdapter extends RecyclerView.Adapter<ChannelTabAdap
         }
 
         ItemDetailBindingBase binding = holderWrapper.binding;
-        boolean isSelected = j_2.a(selectedChannel, binding.mItem);
+        boolean isSelected = Intrinsics.areEqual(selectedChannel, binding.mItem);
         // Only the row whose item matches the selected channel takes focus, so the selection
         // regains focus as rows scroll back into view.
         if (isSelected) {

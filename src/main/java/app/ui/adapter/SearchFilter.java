@@ -1,5 +1,7 @@
 package app.ui.adapter;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import kotlin.text.StringsKt;
 
 import android.annotation.SuppressLint;
@@ -23,7 +25,7 @@ public final class SearchFilter extends Filter {
 
     @Override
     public final FilterResults performFiltering(CharSequence constraint) {
-        j_2.f(constraint, "constraint");
+        Intrinsics.checkNotNullParameter(constraint, "constraint");
         SearchResultAdapter adapter = this.adapter;
         // An empty query shows every channel and shares the adapter's source lists rather than
         // copying them.
@@ -56,8 +58,8 @@ public final class SearchFilter extends Filter {
     @SuppressLint("NotifyDataSetChanged")
     @Override
     public final void publishResults(CharSequence charSequence, FilterResults filterResults) {
-        j_2.f(charSequence, "charSequence");
-        j_2.f(filterResults, "filterResults");
+        Intrinsics.checkNotNullParameter(charSequence, "charSequence");
+        Intrinsics.checkNotNullParameter(filterResults, "filterResults");
         Object filterObject = filterResults.values;
         ArrayList<Channel> resultsList;
         // Only Channel entries survive; a non-list value yields an empty result.

@@ -1,5 +1,7 @@
 package app.ui.adapter;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
@@ -60,7 +62,7 @@ public final class SearchResultAdapter extends RecyclerView.Adapter<SearchResult
 
     @Override
     public void onChannelPlay(Channel ch, int position, int channelPosition) {
-        j_2.f(ch, "ch");
+        Intrinsics.checkNotNullParameter(ch, "ch");
 
         // Starts PlayerActivity directly, with no URL pattern or category-name check.
         Intent intent = new Intent(getContext2(), PlayerActivity.class);
@@ -70,7 +72,7 @@ public final class SearchResultAdapter extends RecyclerView.Adapter<SearchResult
 
     @Override
     public void onChannelAction(Channel ch, int position) {
-        j_2.f(ch, "ch");
+        Intrinsics.checkNotNullParameter(ch, "ch");
 
         String text = null;
         ChannelList favoritesMgr = App.handlerRegistry;
@@ -93,11 +95,11 @@ public final class SearchResultAdapter extends RecyclerView.Adapter<SearchResult
 
         if (isAdded) {
             text = getContext2().getString(2131886107);
-            j_2.e(text, "getString(...)");
+            Intrinsics.checkNotNullExpressionValue(text, "getString(...)");
             text = String.format(text, Arrays.copyOf(new Object[]{ch.getName()}, 1));
         } else {
             text = getContext2().getString(2131886111);
-            j_2.e(text, "getString(...)");
+            Intrinsics.checkNotNullExpressionValue(text, "getString(...)");
             text = String.format(text, Arrays.copyOf(new Object[]{ch.getName()}, 1));
         }
 
@@ -112,11 +114,11 @@ public final class SearchResultAdapter extends RecyclerView.Adapter<SearchResult
     @Override
     public void onBindViewHolder(SearchResultViewHolder holder, int position) {
         Channel channel = filteredChannels.get(position);
-        j_2.e(channel, "get(...)");
+        Intrinsics.checkNotNullExpressionValue(channel, "get(...)");
         // filteredRefs must be at least as long as filteredChannels, because each row reads both
         // at the same index.
         Size ref = filteredRefs.get(position);
-        j_2.e(ref, "get(...)");
+        Intrinsics.checkNotNullExpressionValue(ref, "get(...)");
 
         SearchChannelItemBinding binding = holder.binding;
         binding.setItemData(channel);
@@ -140,13 +142,13 @@ public final class SearchResultAdapter extends RecyclerView.Adapter<SearchResult
 
     @Override
     public SearchResultViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        j_2.f(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         Context context = parent.getContext();
-        j_2.e(context, "getContext(...)");
+        Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
         this.context = context;
 
         ViewDataBinding binding = DataBindingUtil.inflate(LayoutInflater.from(getContext2()), 2131558467, parent, false, null);
-        j_2.e(binding, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(...)");
 
         SearchChannelItemBinding itemBinding = (SearchChannelItemBinding) binding;
         SearchResultViewHolder viewHolder = new SearchResultViewHolder(itemBinding.getRoot());
@@ -167,8 +169,30 @@ public final class SearchResultAdapter extends RecyclerView.Adapter<SearchResult
         if (context != null) {
             return context;
         } else {
-            j_2.k("context");
+            Intrinsics.throwUninitializedPropertyAccessException("context");
             throw null;
+        }
+    }
+
+    /**
+     * The search filter under the name SearchDialogFragment uses; the package's SearchFilter does
+     * the filtering and publishes the results into this adapter.
+     */
+    public static final class SearchFilter extends Filter {
+        private final app.ui.adapter.SearchFilter filter;
+
+        public SearchFilter(SearchResultAdapter adapter) {
+            this.filter = new app.ui.adapter.SearchFilter(adapter);
+        }
+
+        @Override
+        protected FilterResults performFiltering(CharSequence constraint) {
+            return filter.performFiltering(constraint);
+        }
+
+        @Override
+        protected void publishResults(CharSequence constraint, FilterResults results) {
+            filter.publishResults(constraint, results);
         }
     }
 

@@ -23,6 +23,8 @@ public abstract class ControlsBinding extends ViewDataBinding {
     public final ImageButton imageButton6;
     public final ImageButton imageButton7;
     public final ConstraintLayout constraintLayout;
+    /** The same root layout under the name DataBinderMapperImpl uses. */
+    public final ConstraintLayout controlLayout;
     public final LinearLayout authenticationLayout;
     public final LinearLayout settingsLayout;
     public final RecyclerView recyclerView;
@@ -57,6 +59,7 @@ public abstract class ControlsBinding extends ViewDataBinding {
         this.imageButton6 = imageButton6;
         this.imageButton7 = imageButton7;
         this.constraintLayout = constraintLayout;
+        this.controlLayout = constraintLayout;
         this.authenticationLayout = authenticationLayout;
         this.settingsLayout = settingsLayout;
         this.recyclerView = recyclerView;

@@ -28,7 +28,16 @@ public final class PlayerBindingImpl extends PlayerBinding {
         VIEWS_WITH_IDS.put(2131362334, 7);
     }
 
+    /** The mapper's name for the same table (DataBinderMapperImpl reads it under this name). */
+    public static final SparseIntArray viewsWithIds = VIEWS_WITH_IDS;
+
     public long mDirtyFlags;
+
+    /**
+     * The mark DataBinderMapperImpl sets (-1L: every expression pending) right after building the
+     * binding; it counts as pending until the next pass, like mDirtyFlags.
+     */
+    public long dirtyFlags;
 
     public PlayerBindingImpl(Object bindingComponent, View root, TextView cancelButton, TextView channelName,
                              LinearLayout controlsLayout, PlayerView playerView, TextView programDate,
@@ -44,12 +53,16 @@ public final class PlayerBindingImpl extends PlayerBinding {
     public void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
+            dirtyFlags = 0;
         }
     }
 
     @Override
     public boolean hasPendingBindings() {
         synchronized (this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
             if (mDirtyFlags != 0) {
                 return true;
             }

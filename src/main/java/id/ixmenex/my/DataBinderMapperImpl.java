@@ -103,7 +103,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         // The count is the number of binding slots, with the root at index 0. The
                         // casts below must match the view types in the layout, or a
                         // ClassCastException is thrown.
-                        Object[] bindings = ViewDataBinding.mapBindings(component, view, 8, null, PlayerBindingImpl.VIEWS_WITH_IDS);
+                        Object[] bindings = ViewDataBinding.mapBindings(component, view, 8, null, PlayerBindingImpl.viewsWithIds);
                         TextView textView3 = (TextView) bindings[3];
                         TextView textView4 = (TextView) bindings[4];
                         Guideline guideline5 = (Guideline) bindings[5];
@@ -114,7 +114,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         PlayerBindingImpl binding = new PlayerBindingImpl(component, view, textView3, textView4, layout2, playerView1, textView6, textView7);
                         // -1L has all 64 bits set, so every expression is marked pending before
                         // invalidateAll runs.
-                        binding.mDirtyFlags = -1L;
+                        binding.dirtyFlags = -1L;
                         ((ConstraintLayout) bindings[0]).setTag(null);
                         // The root's layout tag has been cleared on the previous line. This
                         // binding is then attached to the root view.
@@ -126,7 +126,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  3: {
                     if ("layout/custom_control_0".equals(tag)) {
-                        Object[] bindings = ViewDataBinding.mapBindings(component, view, 19, null, ControlsBindingImpl.VIEWS_WITH_IDS);
+                        Object[] bindings = ViewDataBinding.mapBindings(component, view, 19, null, ControlsBindingImpl.viewsWithIds);
                         ImageButton button1 = (ImageButton) bindings[1];
                         ImageButton button8 = (ImageButton) bindings[8];
                         ImageButton button13 = (ImageButton) bindings[13];
@@ -148,10 +148,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         ImageButton button11 = (ImageButton) bindings[11];
                         ControlsBindingImpl binding = new ControlsBindingImpl(component, view, button1, button8, button13, button9, button4, button5, button3, layout0,
                                 layout2, layout14, recyclerView18, button12, view10, button11);
-                        binding.mDirtyFlags = -1L;
+                        binding.dirtyFlags = -1L;
                         // Unlike the other cases, this one stores the binding under a keyed tag on
                         // the root view instead of calling setRootTag.
-                        binding.constraintLayout.setTag(null);
+                        binding.controlLayout.setTag(null);
                         view.setTag(2131361960, binding);
                         binding.invalidateAll();
                         return binding;

@@ -493,7 +493,7 @@ class MainActivity : AppCompatActivity() {
         this.tampered = SignatureChecker.isOnline()
         val channelViewModel = this.binding.getChannelViewModel()
         if (channelViewModel != null) {
-            channelViewModel.networkState.value = channelViewModel.networkCallback
+            channelViewModel.networkState.setValue(channelViewModel.networkCallback)
         }
         super.onResume()
     }
