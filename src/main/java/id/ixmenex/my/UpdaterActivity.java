@@ -3,7 +3,6 @@ package id.ixmenex.my;
 import channels.WindowHelper;
 
 import app.dispatch.DeviceIdStore;
-import dispatch.UpdateChecker;
 import app.dispatch.Downloader;
 
 import app.listeners.ActionClickListener;
@@ -45,7 +44,6 @@ public final class UpdaterActivity extends androidx.appcompat.app.AppCompatActiv
     public static final int DEFAULT_CODE = 0;
     public UpdaterBinding binding;
     public final DeviceIdStore prefsHolder = new DeviceIdStore();
-    public UpdateChecker updateChecker;
     // The same store under the name ActionClickListener reads.
     public final DeviceIdStore preferences = prefsHolder;
     public Downloader downloader;
