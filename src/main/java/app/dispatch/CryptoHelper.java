@@ -9,17 +9,18 @@ import java.security.SecureRandom;
 import java.util.Arrays;
 
 import javax.crypto.Cipher;
-import javax.crypto.spec.IvParameterSpec;
+import javax.crypto.spec.GCMParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
 
 /**
- * AES-128 (CBC, PKCS#5 padding, random IV written before the cipher text) for the app's stored
+ * AES-128 (GCM, random IV written before the cipher text; a wrong key or altered data fails) for the app's stored
  * data: the favourites file ({@link #encode} / {@link #decode}, read back by data.FileCipher) and
  * the device id in the preferences ({@link #encrypt} / {@link #decrypt} with a 16-character key).
  */
 public final class CryptoHelper {
-    private static final String TRANSFORMATION = "AES/CBC/PKCS5Padding";
-    private static final int IV_SIZE = 16;
+    private static final String TRANSFORMATION = "AES/GCM/NoPadding";
+    private static final int IV_SIZE = 12;
+    private static final int TAG_BITS = 128;
 
     private CryptoHelper() {
     }
@@ -55,7 +56,7 @@ public final class CryptoHelper {
         byte[] iv = new byte[IV_SIZE];
         new SecureRandom().nextBytes(iv);
         Cipher cipher = Cipher.getInstance(TRANSFORMATION);
-        cipher.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(key, "AES"), new IvParameterSpec(iv));
+        cipher.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(key, "AES"), new GCMParameterSpec(TAG_BITS, iv));
         byte[] body = cipher.doFinal(plain);
         byte[] out = Arrays.copyOf(iv, IV_SIZE + body.length);
         System.arraycopy(body, 0, out, IV_SIZE, body.length);
@@ -67,7 +68,7 @@ public final class CryptoHelper {
             throw new GeneralSecurityException("data too short");
         }
         Cipher cipher = Cipher.getInstance(TRANSFORMATION);
-        cipher.init(Cipher.DECRYPT_MODE, new SecretKeySpec(key, "AES"), new IvParameterSpec(data, 0, IV_SIZE));
+        cipher.init(Cipher.DECRYPT_MODE, new SecretKeySpec(key, "AES"), new GCMParameterSpec(TAG_BITS, data, 0, IV_SIZE));
         return cipher.doFinal(data, IV_SIZE, data.length - IV_SIZE);
     }
 }
