@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.net.Uri;
 import android.os.Bundle;
-import android.util.Base64;
 import android.view.KeyEvent;
 import android.view.View;
 
@@ -39,6 +38,7 @@ import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
 
+import app.channels.HexBase64Codec;
 import app.dispatch.DeviceIdStore;
 import app.listeners.ActivityCallbacks;
 import app.listeners.PlayerControlsClickListener;
@@ -239,23 +239,21 @@ public final class PlayerActivity extends AppCompatActivity {
     }
 
     public final void showSettingsMenu(View anchor) {
-        PopupMenu menu = new PopupMenu(this, anchor);
-        menu.inflate(R.menu.player_settings);
-        menu.setOnMenuItemClickListener(new PlayerMenuClickListener(this, anchor));
-        menu.show();
+        showMenu(anchor, R.menu.player_settings, new PlayerMenuClickListener(this, anchor));
     }
 
     public final void showSpeedMenu(View anchor) {
-        PopupMenu menu = new PopupMenu(this, anchor);
-        menu.inflate(R.menu.player_speed);
-        menu.setOnMenuItemClickListener(new PlayerSpeedResizeMenuListener(this, 0, anchor));
-        menu.show();
+        showMenu(anchor, R.menu.player_speed, new PlayerSpeedResizeMenuListener(this, 0, anchor));
     }
 
     public final void showResizeMenu(View anchor) {
+        showMenu(anchor, R.menu.player_resize, new PlayerSpeedResizeMenuListener(this, 1, anchor));
+    }
+
+    private void showMenu(View anchor, int menuRes, PopupMenu.OnMenuItemClickListener listener) {
         PopupMenu menu = new PopupMenu(this, anchor);
-        menu.inflate(R.menu.player_resize);
-        menu.setOnMenuItemClickListener(new PlayerSpeedResizeMenuListener(this, 1, anchor));
+        menu.inflate(menuRes);
+        menu.setOnMenuItemClickListener(listener);
         menu.show();
     }
 
@@ -379,7 +377,7 @@ public final class PlayerActivity extends AppCompatActivity {
         for (int i = 0; i < bytes.length; i++) {
             bytes[i] = (byte) Integer.parseInt(value.substring(i * 2, i * 2 + 2), 16);
         }
-        return Base64.encodeToString(bytes, Base64.URL_SAFE | Base64.NO_PADDING | Base64.NO_WRAP);
+        return HexBase64Codec.encodeBase64Unpadded(bytes);
     }
 
     public static final class PlayerErrorListener implements Player.Listener {

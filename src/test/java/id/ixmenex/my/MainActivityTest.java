@@ -39,7 +39,6 @@ import org.robolectric.shadows.ShadowToast;
 import app.dispatch.DeviceIdStore;
 import app.playlist.model.Category;
 import app.playlist.model.Channel;
-import app.playlist.model.ChannelList;
 import app.playlist.model.UpdateInfo;
 import app.settings.SearchDialogFragment;
 import app.ui.adapter.CategoryAdapter;
@@ -59,9 +58,6 @@ public class MainActivityTest {
         server = LocalServer.start();
         Screens.installedApp();
         deviceId = new DeviceIdStore().getDeviceId();
-        App.eventBus = new UpdateInfo();
-        App.handlerRegistry = new ChannelList();
-        App.requestCache = new app.playlist.model.AccountResponse();
     }
 
     @After

@@ -26,9 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.List;
 
 import app.dispatch.DeviceIdStore;
-import app.playlist.model.ChannelList;
 import app.playlist.model.Size;
-import app.playlist.model.UpdateInfo;
 import stubs.server.LocalServer;
 
 /** Issue 8: the player's jobs against the local server. */
@@ -44,8 +42,6 @@ public class PlayerActivityTest {
         Screens.installedApp();
         store = new DeviceIdStore();
         server.subscribe(store.getDeviceId());
-        App.eventBus = new UpdateInfo();
-        App.handlerRegistry = new ChannelList();
         PlayerActivity.isStarting = true;
     }
 

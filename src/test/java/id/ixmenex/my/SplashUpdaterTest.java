@@ -37,7 +37,6 @@ public class SplashUpdaterTest {
     public void startServer() throws Exception {
         server = LocalServer.start();
         Screens.installedApp();
-        App.eventBus = new UpdateInfo();
     }
 
     @After
