@@ -8,7 +8,6 @@ import com.sun.net.httpserver.Headers;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
-import java.io.ByteArrayInputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetAddress;
@@ -23,7 +22,6 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 import java.util.Map;
-import java.util.Properties;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.ExecutorService;
@@ -42,8 +40,8 @@ import java.util.concurrent.Executors;
  * </ul>
  * The app sends its device id under a header whose name it keeps hidden (and which is not
  * decoded), so a device counts as subscribed when any value of any request header is a device id
- * with a subscription: one recorded by {@link #subscribe} (in memory only) or one listed in
- * data/account/subscriptions.properties (shipped empty, so every device starts unpaid).
+ * with a subscription. Subscriptions live in memory only and are set by a test's own call to
+ * {@link #subscribe} / {@link #unsubscribe}; no file or option can add one, so every device starts unpaid.
  */
 public final class LocalServer {
     public static final String HOST = "127.0.0.1";
@@ -170,15 +168,10 @@ public final class LocalServer {
     }
 
     /** The record {type, expiredEpoch, "blocked"?} of the first header value that is a subscribed device. */
-    private String[] subscription(Headers headers) throws IOException {
-        Properties file = new Properties();
-        file.load(new ByteArrayInputStream(read("account/subscriptions.properties")));
+    private String[] subscription(Headers headers) {
         for (List<String> values : headers.values()) {
             for (String value : values) {
                 String record = subscriptions.get(value);
-                if (record == null) {
-                    record = file.getProperty(value);
-                }
                 if (record != null) {
                     return record.trim().split("\\s*,\\s*");
                 }
