@@ -51,7 +51,7 @@ public final class LocalServer {
     private final Path data;
     private final HttpServer http;
     private final ExecutorService executor;
-    private final Map<String, String> subscriptions = new ConcurrentHashMap<>();
+    private final Map<String, String[]> subscriptions = new ConcurrentHashMap<>();
     private final Map<String, byte[]> overrides = new ConcurrentHashMap<>();
     private final Map<String, Integer> failures = new ConcurrentHashMap<>();
     private final List<String> requests = new CopyOnWriteArrayList<>();
@@ -93,7 +93,7 @@ public final class LocalServer {
 
     /** Records a subscription for a device, in memory; expiredEpochMillis 0 means no end date. */
     public void subscribe(String deviceId, String type, long expiredEpochMillis) {
-        subscriptions.put(deviceId, type + "," + expiredEpochMillis);
+        subscriptions.put(deviceId, new String[] {type, Long.toString(expiredEpochMillis)});
     }
 
     /** Records a "Premium" subscription that ends 30 days from now. */
@@ -167,13 +167,13 @@ public final class LocalServer {
         }
     }
 
-    /** The record {type, expiredEpoch, "blocked"?} of the first header value that is a subscribed device. */
+    /** The record {type, expiredEpoch} of the first header value that is a subscribed device. */
     private String[] subscription(Headers headers) {
         for (List<String> values : headers.values()) {
             for (String value : values) {
-                String record = subscriptions.get(value);
+                String[] record = subscriptions.get(value);
                 if (record != null) {
-                    return record.trim().split("\\s*,\\s*");
+                    return record;
                 }
             }
         }
@@ -188,7 +188,7 @@ public final class LocalServer {
                 .replace("{{expired_date}}", escape(date))
                 .replace("{{expired_epoch}}", Long.toString(epoch))
                 .replace("{{is_expired}}", Boolean.toString(epoch != 0 && epoch < System.currentTimeMillis()))
-                .replace("{{is_blocked}}", Boolean.toString(record.length > 2 && record[2].equals("blocked")));
+                .replace("{{is_blocked}}", "false");
         return text.getBytes(StandardCharsets.UTF_8);
     }
 
