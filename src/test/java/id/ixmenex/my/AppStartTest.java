@@ -3,8 +3,6 @@ package id.ixmenex.my;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -12,7 +10,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
-import stubs.server.LocalServer;
 
 /**
  * The README's start command: starts the local server, launches SplashActivity, lets the looper run
@@ -21,20 +18,7 @@ import stubs.server.LocalServer;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w960dp-h540dp-land")
-public class AppStartTest {
-
-    private LocalServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = LocalServer.start();
-        Screens.installedApp();
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
+public class AppStartTest extends WithLocalServer {
 
     @Test
     public void splashLeadsToHomeWithTheServersAnswer() throws Exception {

@@ -16,7 +16,6 @@ import androidx.appcompat.widget.SwitchCompat;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,29 +29,16 @@ import app.settings.SearchDialogFragment;
 import app.settings.SettingsDialogFragment;
 import app.settings.SubscriptionDialogFragment;
 import app.ui.adapter.SearchResultAdapter;
-import stubs.server.LocalServer;
 
 /** Issue 7 (settings, about, subscription) and the search half of issue 6, against the local server. */
 @RunWith(RobolectricTestRunner.class)
-public class DialogsTest {
+public class DialogsTest extends WithLocalServer {
 
-    private LocalServer server;
     private String deviceId;
 
     @Before
-    public void setUp() throws Exception {
-        server = LocalServer.start();
-        Screens.installedApp();
+    public void setUp() {
         deviceId = new DeviceIdStore().getDeviceId();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
-
-    private long count(String path) {
-        return server.requests().stream().filter(r -> r.startsWith("GET " + path)).count();
     }
 
     private static String texts(MainActivity home) {

@@ -12,7 +12,6 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,27 +24,17 @@ import app.playlist.model.Category;
 import app.playlist.model.Channel;
 import app.ui.adapter.CategoryAdapter;
 import app.ui.adapter.ChannelAdapter;
-import stubs.server.LocalServer;
 
 /**
  * The home grid against the local server with a subscribed device: categories and their channels
  * (issue 5, job 3) and the favourites kept with a long press (issue 6).
  */
 @RunWith(RobolectricTestRunner.class)
-public class FavouritesTest {
-
-    private LocalServer server;
+public class FavouritesTest extends WithLocalServer {
 
     @Before
-    public void startServer() throws Exception {
-        server = LocalServer.start();
-        Screens.installedApp();
+    public void subscribeDevice() {
         server.subscribe(new DeviceIdStore().getDeviceId());
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
     }
 
     @Test

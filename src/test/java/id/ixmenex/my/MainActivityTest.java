@@ -13,8 +13,6 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.view.KeyEvent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
@@ -48,22 +46,18 @@ import stubs.server.LocalServer;
 
 /** Issue 5: the home screen's jobs against the local server. */
 @RunWith(RobolectricTestRunner.class)
-public class MainActivityTest {
+public class MainActivityTest extends WithLocalServer {
 
-    private LocalServer server;
     private String deviceId;
 
     @Before
-    public void setUp() throws Exception {
-        server = LocalServer.start();
-        Screens.installedApp();
+    public void setUp() {
         deviceId = new DeviceIdStore().getDeviceId();
     }
 
     @After
     public void tearDown() {
         for (ActivityController<MainActivity> controller : started) controller.pause().stop().destroy();
-        server.stop();
     }
 
     private final List<ActivityController<MainActivity>> started = new ArrayList<>();
@@ -89,10 +83,6 @@ public class MainActivityTest {
         return Screens.texts(home.getWindow().getDecorView());
     }
 
-    private long count(String path) {
-        return server.requests().stream().filter(r -> r.startsWith("GET " + path)).count();
-    }
-
     /** A subscribed device loaded to the first playlist's channels. */
     private MainActivity loadedHome() {
         server.subscribe(deviceId);
@@ -101,19 +91,8 @@ public class MainActivityTest {
         return home;
     }
 
-    private static View withText(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = withText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
     private static void clickRetry(MainActivity home) {
-        View retry = withText(home.getWindow().getDecorView(), home.getString(R.string.action_retry));
+        View retry = Screens.withText(home.getWindow().getDecorView(), home.getString(R.string.action_retry));
         assertNotNull("the snackbar offers its retry action", retry);
         retry.performClick();
     }

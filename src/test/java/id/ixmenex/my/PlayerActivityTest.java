@@ -9,13 +9,10 @@ import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,27 +24,18 @@ import java.util.List;
 
 import app.dispatch.DeviceIdStore;
 import app.playlist.model.Size;
-import stubs.server.LocalServer;
 
 /** Issue 8: the player's jobs against the local server. */
 @RunWith(RobolectricTestRunner.class)
-public class PlayerActivityTest {
+public class PlayerActivityTest extends WithLocalServer {
 
-    private LocalServer server;
     private DeviceIdStore store;
 
     @Before
-    public void setUp() throws Exception {
-        server = LocalServer.start();
-        Screens.installedApp();
+    public void setUp() {
         store = new DeviceIdStore();
         server.subscribe(store.getDeviceId());
         PlayerActivity.isStarting = true;
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
     }
 
     /** The home screen of a subscribed device, loaded to the first playlist's channels (App.dataStore set). */
@@ -64,24 +52,9 @@ public class PlayerActivityTest {
         return Robolectric.buildActivity(PlayerActivity.class, intent).setup().get();
     }
 
-    private long count(String request) {
-        return server.requests().stream().filter(r -> r.startsWith(request)).count();
-    }
-
-    private static View withText(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = withText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
     /** Clicks the view showing text, or the nearest parent that handles clicks. */
     private static void click(View root, String text) {
-        View view = withText(root, text);
+        View view = Screens.withText(root, text);
         assertNotNull(text, view);
         while (!view.hasOnClickListeners()) view = (View) view.getParent();
         view.performClick();
@@ -97,7 +70,7 @@ public class PlayerActivityTest {
         views.setAccessible(true);
         List<View> roots = (List<View>) views.get(instance);
         for (int r = roots.size() - 1; r >= 0; r--) {
-            View item = withText(roots.get(r), text);
+            View item = Screens.withText(roots.get(r), text);
             if (item == null) continue;
             while (!(item.getParent() instanceof ListView)) item = (View) item.getParent();
             ListView list = (ListView) item.getParent();
@@ -119,7 +92,7 @@ public class PlayerActivityTest {
         PlayerActivity player = Screens.startNext(home, PlayerActivity.class);
         assertNotNull("the channel opens the player", player);
         assertEquals(1, player.channelIndex);
-        assertTrue(Screens.waitFor(() -> count("GET /media/live.m3u8 StubPlayer/1.0") == 1, 8000));
+        assertTrue(Screens.waitFor(() -> count("/media/live.m3u8 StubPlayer/1.0") == 1, 8000));
         assertEquals("Stub TV 2", player.bindingRoot.channelName.getText().toString());
         assertEquals("{\"width\":0,\"height\":1}", lastWatched());
     }
@@ -131,7 +104,7 @@ public class PlayerActivityTest {
         assertTrue("CHANNEL_CHANGE reaches the player", Screens.waitFor(() -> player.channelIndex == 0, 3000));
         assertEquals("Stub News", player.bindingRoot.channelName.getText().toString());
         assertEquals("{\"width\":1,\"height\":0}", lastWatched());
-        assertTrue(Screens.waitFor(() -> count("GET /media/live.m3u8 StubPlayer/1.0") > 0, 8000));
+        assertTrue(Screens.waitFor(() -> count("/media/live.m3u8 StubPlayer/1.0") > 0, 8000));
     }
 
     @Test
@@ -192,10 +165,10 @@ public class PlayerActivityTest {
     public void aFailingStreamOffersRetryAndExit() {
         PlayerActivity player = player(1, 1);
         AlertDialog dialog = errorDialog(player, null);
-        long tries = count("GET /media/offline.m3u8 StubPlayer/1.0");
+        long tries = count("/media/offline.m3u8 StubPlayer/1.0");
         assertTrue(tries > 0);
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        assertTrue("retry loads the stream again", Screens.waitFor(() -> count("GET /media/offline.m3u8") > tries, 8000));
+        assertTrue("retry loads the stream again", Screens.waitFor(() -> count("/media/offline.m3u8") > tries, 8000));
         errorDialog(player, dialog).getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
         assertTrue("exit closes the player", Screens.waitFor(player::isFinishing, 2000));
     }

@@ -90,6 +90,18 @@ final class Screens {
         }
     }
 
+    /** The first text view at or below view that shows exactly text, or null. */
+    static View withText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = withText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
     /** Prints what the screen shows and writes a PNG of it under target/screens. */
     static String show(Activity activity, String name) throws IOException {
         View root = activity.getWindow().getDecorView();

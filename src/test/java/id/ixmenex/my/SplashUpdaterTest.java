@@ -12,8 +12,6 @@ import android.view.View;
 
 import java.io.File;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -21,28 +19,14 @@ import org.robolectric.RobolectricTestRunner;
 
 import app.dispatch.DeviceIdStore;
 import app.playlist.model.UpdateInfo;
-import stubs.server.LocalServer;
 
 /** Issue 4: the splash's error path, the updater's download, its failure and its controls. */
 @RunWith(RobolectricTestRunner.class)
-public class SplashUpdaterTest {
+public class SplashUpdaterTest extends WithLocalServer {
 
     private static final String UPDATE = "{\"versionCode\": 220, \"versionName\": \"2.3\","
             + " \"changelog\": [\"Saluran baru\", \"Pemutar lebih cepat\"],"
             + " \"downloadUrl\": \"http://127.0.0.1:18080/download/app.apk\"}";
-
-    private LocalServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = LocalServer.start();
-        Screens.installedApp();
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
 
     private SplashActivity splash() {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();

@@ -18,8 +18,6 @@ import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.Set;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,11 +33,10 @@ import org.robolectric.shadows.ShadowProcess;
 import app.playlist.model.Catalog;
 import app.playlist.model.Channel;
 import app.ui.adapter.ChannelAdapter;
-import stubs.server.LocalServer;
 
 /** Issue 9: the VPN watch registered by App.onCreate, and the debugger check there. */
 @RunWith(RobolectricTestRunner.class)
-public class VpnDebuggerTest {
+public class VpnDebuggerTest extends WithLocalServer {
 
     /** The host with a debugger attached. */
     @Implements(Debug.class)
@@ -48,19 +45,6 @@ public class VpnDebuggerTest {
         protected static boolean isDebuggerConnected() {
             return true;
         }
-    }
-
-    private LocalServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = LocalServer.start();
-        Screens.installedApp();
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
     }
 
     /** Brings a VPN network up or down through the host's connectivity shadow. */
