@@ -189,7 +189,9 @@ public final class DispatchRunnable implements Runnable {
                         Intrinsics.checkNotNull(duration);
                         // The target is clamped to [0, duration]. At 5000 ms with three rewind
                         // steps the offset is -30000 ms, so the seek goes to 0.
-                        iPlayer.seekTo(Math.max(Math.min(seekPosition, duration.longValue()), 0L));
+                        // An unknown duration (the unset marker, as a live stream gives) bounds
+                        // only the start.
+                        iPlayer.seekTo(Math.max(duration == -9223372036854775807L ? seekPosition : Math.min(seekPosition, duration.longValue()), 0L));
                     }
                 }
                 // The counters are reset even when no seek happened, so steps gathered during an
@@ -247,6 +249,17 @@ public final class DispatchRunnable implements Runnable {
                 List list = (List) targetObj;
                 Pattern pattern = RtspMessageUtil.REQUEST_LINE_PATTERN;
                 CharSequence statusLine = (CharSequence) list.get(0);
+                // A request from the server (an OPTIONS or GET_PARAMETER, say) starts with a
+                // request line. RTSP lets a client decline it: 405 Method Not Allowed under its CSeq.
+                if (pattern.matcher(statusLine).matches()) {
+                    for (int index = 1; index < list.size() && !"".equals(list.get(index)); index++) {
+                        String[] parts = ((String) list.get(index)).split(":\\s?", 2);
+                        if (parts.length == 2 && parts[0].equalsIgnoreCase("CSeq")) {
+                            messageListener.this$0.messageSender.sendMethodNotAllowedResponse(Integer.parseInt(parts[1]));
+                        }
+                    }
+                    return;
+                }
                 Pattern pattern2 = RtspMessageUtil.STATUS_LINE_PATTERN;
                 Matcher matcher = pattern2.matcher(statusLine);
                 Ensure.argument(matcher.matches());

@@ -26,7 +26,9 @@ public final class SearchFilter extends Filter {
     @Override
     public final FilterResults performFiltering(CharSequence constraint) {
         Intrinsics.checkNotNullParameter(constraint, "constraint");
-        SearchResultAdapter adapter = this.adapter;
+        // Filters into a fresh adapter on the same source lists: the shown one changes only in
+        // publishResults, on the UI thread.
+        SearchResultAdapter adapter = new SearchResultAdapter(this.adapter.channels, this.adapter.channelRefs);
         // An empty query shows every channel and shares the adapter's source lists rather than
         // copying them.
         if (constraint.length() == 0) {
@@ -49,7 +51,7 @@ public final class SearchFilter extends Filter {
             adapter.filteredRefs = filteredRefs1;
         }
 
-        FilterResults results = new FilterResults();
+        RefResults results = new RefResults(adapter.filteredRefs);
         results.values = adapter.filteredChannels;
         results.count = adapter.filteredChannels.size();
         return results;
@@ -73,9 +75,19 @@ public final class SearchFilter extends Filter {
         }
 
         SearchResultAdapter adapter = this.adapter;
-        // Replaces filteredChannels with the copy, while filteredRefs keeps the list set during
-        // filtering.
+        // Replaces filteredChannels with the copy, and filteredRefs with the list built during
+        // filtering, which the results carry.
         adapter.filteredChannels = resultsList;
+        adapter.filteredRefs = ((RefResults) filterResults).refs;
         adapter.notifyDataSetChanged();
+    }
+
+    /** Filter results that also carry the refs in step with the filtered channels. */
+    static final class RefResults extends FilterResults {
+        final ArrayList<Size> refs;
+
+        RefResults(ArrayList<Size> refs) {
+            this.refs = refs;
+        }
     }
 }

@@ -13,6 +13,8 @@ import android.widget.ListView;
 
 import androidx.appcompat.app.AlertDialog;
 
+import com.google.android.exoplayer2.C;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -140,6 +142,17 @@ public class PlayerActivityTest extends WithLocalServer {
         assertEquals("- 00:20", player.bindingRoot.elapsedText.getText().toString());
         Screens.advance(2100);
         assertEquals(0, player.mediaPlayer.getCurrentPosition());
+    }
+
+    @Test
+    public void doubleTapsOnAStreamOfUnknownDurationSeekFromThePosition() {
+        PlayerActivity player = player(1, 1);
+        assertEquals("the offline stream never tells its duration", C.TIME_UNSET, player.mediaPlayer.getDuration());
+        View view = player.bindingRoot.playerView;
+        view.layout(0, 0, 1000, 500);
+        doubleTap(view, 900);
+        Screens.advance(2100);
+        assertEquals(10000, player.mediaPlayer.getCurrentPosition());
     }
 
     private static void doubleTap(View view, float x) {

@@ -8,7 +8,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.net.Uri;
 
+import com.google.android.exoplayer2.source.rtsp.RtspClient;
 import com.google.gson.Gson;
 
 import java.util.ArrayList;
@@ -24,6 +26,7 @@ import app.channels.ChannelGroupNameComparator;
 import app.channels.ChannelListHelper;
 import app.dispatch.CryptoHelper;
 import app.dispatch.DeviceIdStore;
+import app.dispatch.DispatchRunnable;
 import app.playlist.model.Catalog;
 import app.playlist.model.Category;
 import app.playlist.model.Channel;
@@ -90,13 +93,26 @@ public class RulesTest {
     }
 
     @Test
+    public void anRtspRequestFromTheServerIsDeclinedUnderItsCSeq() {
+        RtspClient client = new RtspClient(null, null, "StubPlayer/1.0", Uri.parse("rtsp://localhost/live"));
+        new DispatchRunnable(new RtspClient.MessageListener(client), 4,
+                Arrays.asList("OPTIONS rtsp://localhost/live RTSP/1.0", "CSeq: 7", "")).run();
+        assertEquals(Arrays.asList("RTSP/1.0 405 Method Not Allowed\r\nCSeq: 7\r\n\r\n"), client.messageSender.sentResponses);
+    }
+
+    @Test
     public void searchMatchesIgnoringCaseKeepsTheRefsInStepAndSkipsNamelessChannels() {
         ArrayList<Channel> channels = new ArrayList<>(Arrays.asList(
                 channel("Sport", null, null), channel(null, null, null), channel("Stub News", null, null)));
         ArrayList<Size> refs = new ArrayList<>(Arrays.asList(new Size(0, 0), new Size(0, 1), new Size(1, 2)));
         SearchResultAdapter adapter = new SearchResultAdapter(channels, refs);
 
-        new SearchFilter(adapter).performFiltering("NEWS");
+        SearchFilter filter = new SearchFilter(adapter);
+        var results = filter.performFiltering("NEWS");
+        // performFiltering runs on the filter's worker thread: the shown rows change only on publish
+        assertEquals(0, adapter.getItemCount());
+        assertEquals(0, adapter.filteredRefs.size());
+        filter.publishResults("NEWS", results);
         assertEquals(1, adapter.filteredChannels.size());
         assertEquals("Stub News", adapter.filteredChannels.get(0).getName());
         assertEquals(1, adapter.filteredRefs.get(0).width);

@@ -1,5 +1,5 @@
 // Stand-in for com.google.android.exoplayer2.source.rtsp.RtspClient (exoplayer-rtsp 2.19.1, not on the
-// class path; these members are private there). Only the members DispatchRunnable's kind 4 (RTSP response) uses.
+// class path; these members are private there). Only the members DispatchRunnable's kind 4 (RTSP message) uses.
 package com.google.android.exoplayer2.source.rtsp;
 
 import android.net.Uri;
@@ -106,6 +106,7 @@ public final class RtspClient {
         private int cSeq;
         public PendingRequest lastRequest;
         public final List<PendingRequest> sentRequests = new ArrayList<>();
+        public final List<String> sentResponses = new ArrayList<>();
 
         MessageSender(RtspClient client) {
             this.client = client;
@@ -130,6 +131,11 @@ public final class RtspClient {
             client.pendingRequests.append(sequence, request);
             lastRequest = request;
             sentRequests.add(request);
+        }
+
+        /** Declines a request from the server. */
+        public void sendMethodNotAllowedResponse(int cSeq) {
+            sentResponses.add("RTSP/1.0 405 Method Not Allowed\r\nCSeq: " + cSeq + "\r\n\r\n");
         }
 
         /** Sends the last request again with a new CSeq (after a 401). */
