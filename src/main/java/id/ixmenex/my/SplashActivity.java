@@ -31,6 +31,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 
 import java.io.IOException;
 
@@ -107,12 +108,15 @@ public final class SplashActivity extends androidx.appcompat.app.AppCompatActivi
                         int code = SplashActivity.DEFAULT_CODE;
                         SplashActivity.this.getClass();
                         SplashActivity.this.runOnUiThread(new ToastTask(R.string.connection_error, 2, SplashActivity.this));
-                    } else {
+                    } else try {
                         App app = App.instance;
                         Object updateInfo = new Gson().fromJson(body, UpdateInfo.class);
                         // A null parse result throws here instead of being stored in App.eventBus.
                         Intrinsics.checkNotNullExpressionValue(updateInfo, "fromJson(...)");
                         App.eventBus = (UpdateInfo) updateInfo;
+                    } catch (JsonParseException | NullPointerException e) {
+                        // A body that is not update JSON is a connection error too.
+                        SplashActivity.this.runOnUiThread(new ToastTask(R.string.connection_error, 2, SplashActivity.this));
                     }
 
                     int code2 = SplashActivity.DEFAULT_CODE;

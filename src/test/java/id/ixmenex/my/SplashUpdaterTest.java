@@ -37,6 +37,16 @@ public class SplashUpdaterTest extends WithLocalServer {
     @Test
     public void serverErrorShowsConnectionErrorAndStillMovesOn() {
         server.failPath("/update.json", 500);
+        showsConnectionErrorAndMovesOn();
+    }
+
+    @Test
+    public void aBodyThatIsNotUpdateJsonIsAConnectionErrorToo() {
+        server.putData("update.json", "<html>Maintenance</html>");
+        showsConnectionErrorAndMovesOn();
+    }
+
+    private void showsConnectionErrorAndMovesOn() {
         UpdateInfo none = App.eventBus;
         SplashActivity splash = splash();
         assertTrue(Screens.waitFor(() -> Screens.texts(splash.binding.root).contains("Connection error"), 5000));
