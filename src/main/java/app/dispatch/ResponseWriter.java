@@ -108,7 +108,8 @@ public final class ResponseWriter extends SuspendLambda implements Function2<Obj
                         downloadedBytes += bytesRead;
 
                         // Calculate integer percentage
-                        int percentage = (int) ((downloadedBytes * 100) / totalBytes);
+                        // (0 while the length is unknown, -1, or given as 0)
+                        int percentage = totalBytes > 0 ? (int) ((downloadedBytes * 100) / totalBytes) : 0;
 
                         // Periodic UI update callback
                         Downloader.ProgressListener pl = downloader.progressListener;

@@ -92,6 +92,10 @@ public final class AboutFragment extends DetailFragment {
             public void onResponse(Call call, Response response) {
                 final boolean success = response.isSuccessful();
                 showAboutText(success ? HttpExtensions.readBody(response) : null);
+                if (!success) {
+                    // The unread body would hold its connection.
+                    response.close();
+                }
             }
 
             @Override

@@ -118,7 +118,7 @@ public final class SearchDialogFragment extends DialogFragment {
         // Search RecyclerView LayoutManager
         requireContext();
         DisplayMetrics displayMetrics = getResources().getDisplayMetrics();
-        int sizeSmall = (int) getResources().getDimension(R.dimen.size_small);
+        int sizeSmall = (int) (getResources().getDimension(R.dimen.size_small) / displayMetrics.density);
         // Columns are the screen width in dp divided by (size_small - 25), rounded. Example: 1920
         // px at density 2 is 960 dp. With size_small of 125 that gives 960 / 100 = 9.6, which
         // rounds to 10.

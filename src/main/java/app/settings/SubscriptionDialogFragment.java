@@ -165,6 +165,7 @@ public final class SubscriptionDialogFragment extends DialogFragment {
                                                             InputStream stream = manager.open("langganan.md");
                                                             byte[] buffer = new byte[stream.available()];
                                                             stream.read(buffer);
+                                                            stream.close();
                                                             content = new String(buffer, StandardCharsets.UTF_8);
                                                         } catch (Exception e) {
                                                             // Ignore
@@ -185,6 +186,10 @@ public final class SubscriptionDialogFragment extends DialogFragment {
                                                                 // A non-success response passes null, the same as a
                                                                 // network failure.
                                                                 setStatus(success ? HttpExtensions.readBody(response) : null);
+                                                                if (!success) {
+                                                                    // The unread body would hold its connection.
+                                                                    response.close();
+                                                                }
                                                             }
 
                                                             @Override

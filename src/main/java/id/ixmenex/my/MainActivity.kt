@@ -428,12 +428,13 @@ class MainActivity : AppCompatActivity() {
         // Column count is the width in dp divided by the truncated item-width dimension, rounded
         // half-to-even. Example: 1920 px at density 2.0 is 960 dp, and 960 / 160 gives 6 columns.
         // The result is raised to at least 3 on TV and 5 elsewhere.
+        // getDimension gives pixels, so the dimension is turned back into dp first.
         val widthDp = displayMetrics.widthPixels / displayMetrics.density
         val appResources = applicationContext.resources
         var spanCount =
             Math.rint(widthDp.toDouble() / appResources
                 .getDimension(if ((App.getAppContext().getSystemService(UI_MODE_SERVICE) as UiModeManager).currentModeType == Configuration.UI_MODE_TYPE_TELEVISION) R.dimen.radio_list_width_400 else R.dimen.radio_list_width)
-                .toInt()).toInt()
+                .div(displayMetrics.density).toInt()).toInt()
         val minSpanCount =
             if ((App.getAppContext().getSystemService(UI_MODE_SERVICE) as UiModeManager).currentModeType == Configuration.UI_MODE_TYPE_TELEVISION) 3 else 5
         if (spanCount < minSpanCount) {
