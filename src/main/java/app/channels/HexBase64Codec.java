@@ -86,8 +86,7 @@ public final class HexBase64Codec {
 
    public static final Request parseConfig(byte[] configBytes) {
       Request.Builder builder = new Request.Builder();
-      // The bytes are read as text in the h4.b_2.b charset before reaching the builder.
-      // (h4.b_2.b is Kotlin's Charsets.UTF_8.)
+      // The bytes are read as UTF-8 text before reaching the builder.
       builder.url(new String(configBytes, Charsets.UTF_8));
       Request config = builder.build();
       return config;

@@ -65,7 +65,7 @@ public final class SwitchComparator implements Comparator {
          default: {
             Scope firstScope = (Scope) first;
             Scope secondScope = (Scope) second;
-            // A null j on the first scope throws NullPointerException.
+            // A null scope URI on the first scope throws NullPointerException.
             return firstScope.getScopeUri().compareTo(secondScope.getScopeUri());
          }
       }

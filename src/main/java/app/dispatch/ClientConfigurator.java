@@ -12,8 +12,7 @@ import okhttp3.CertificatePinner;
 import okhttp3.OkHttpClient;
 
 /**
- * Builds an {@link o4.f_2} from a single decoded entry and sets it on the given client builder.
- * (o4.f_2 is {@link CertificatePinner}; N3.i_2#a below is {@link Unit#INSTANCE}.)
+ * Builds a {@link CertificatePinner} from a single decoded entry and sets it on the given client builder.
  */
 public final class ClientConfigurator extends Lambda implements Function0 {
 
@@ -25,9 +24,9 @@ public final class ClientConfigurator extends Lambda implements Function0 {
     }
 
     /**
-     * Adds the entry to a new {@link o4.f_2} and stores it in the builder.
+     * Adds the entry to a new {@link CertificatePinner} and stores it in the builder.
      *
-     * @return {@link N3.i_2#a}.
+     * @return {@link Unit#INSTANCE}.
      */
     @Override
     public final Object invoke() {

@@ -21,9 +21,8 @@ import retrofit2.Callback;
 /**
  * Callback for handling the result of a file download request within the updater system.
  *
- * This class implements the {@link M4.d_2} interface and is responsible for processing
+ * This class implements Retrofit's {@link Callback} interface and is responsible for processing
  * the server response and delegating the data to a {@link ResponseWriter} for disk persistence.
- * (M4.d_2 is Retrofit's {@link Callback}.)
  */
 public class DownloadCallback implements Callback<ResponseBody> {
 

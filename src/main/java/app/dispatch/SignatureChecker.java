@@ -21,8 +21,7 @@ public final class SignatureChecker {
     public static final MutableLiveData<Boolean> networkState = new MutableLiveData<>();
 
     /**
-     * Only a stored TRUE means online. The p_2.k marker, FALSE or any other value gives false.
-     * (p_2.k is LiveData's NOT_SET marker, which getValue() hands out as null.)
+     * Only a stored TRUE means online. No value yet (null), FALSE or any other value gives false.
      */
     public static boolean isOnline() {
         Object value = networkState.getValue();

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import androidx.appcompat.widget.SwitchCompat;
 
 /**
- * Action buttons of the dialogs (the first commit's merged lambda g3.a_2, kinds 2 to 4).
+ * Action buttons of the dialogs (kinds 2 to 4).
  * kind 2: SubscriptionDialogFragment's primary button: copies the device id, which the admin
  * needs for a subscription, to the clipboard.
  * kind 3: SearchDialogFragment's clear icon: empties the search text (the text watcher then hides

@@ -4,7 +4,7 @@ import android.content.SharedPreferences;
 import android.view.View;
 
 /**
- * Closing buttons of the dialogs (the first commit's merged lambda p_2, kinds 4 to 6).
+ * Closing buttons of the dialogs (kinds 4 to 6).
  * kind 4: SubscriptionDialogFragment's close button.
  * kind 5: SearchDialogFragment's close button.
  * kind 6: SettingsDialogFragment's Save button: writes the nine switches to their preference keys,

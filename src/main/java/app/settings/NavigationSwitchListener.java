@@ -7,7 +7,7 @@ import androidx.appcompat.widget.SwitchCompat;
 import app.ui.binding.SettingsBindingBase;
 
 /**
- * A settings switch that other switches depend on (the first commit's merged lambda d3.d_2).
+ * A settings switch that other switches depend on.
  * kind 1: the disable-navigation switch: stores its state and enables the reverse-navigation
  * switch only while navigation is on.
  */

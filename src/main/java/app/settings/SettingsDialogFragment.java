@@ -39,7 +39,7 @@ public final class SettingsDialogFragment extends DialogFragment {
 
     /**
      * Page instances are created once per dialog and handed out as-is by the adapter. pages and
-     * tabTitles must keep the same length and order, or d() indexes past tabTitles.
+     * tabTitles must keep the same length and order, or getPageTitle indexes past tabTitles.
      */
     public final Fragment[] pages = new Fragment[]{
         new SettingsFragment(),

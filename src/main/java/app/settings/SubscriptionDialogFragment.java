@@ -47,7 +47,7 @@ import okhttp3.Response;
 import extension.HttpExtensions;
 
 /**
- * Dialog showing subscription details. The request helper and context are built in Q(), and the
+ * Dialog showing subscription details. The markdown renderer and context are built in onCreateDialog, and the
  * terms text comes from a bundled asset. A status line is filled in from a remote request.
  */
 public final class SubscriptionDialogFragment extends DialogFragment {
@@ -79,8 +79,8 @@ public final class SubscriptionDialogFragment extends DialogFragment {
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        // This is the only place context is assigned. y() reads the asset through it, so y()
-        // depends on Q() having run first.
+        // This is the only place context is assigned. onCreateView reads the asset through it, so
+        // it depends on onCreateDialog having run first.
         context = requireContext();
         Markwon.Builder builder = Markwon.builderNoCore(context);
         builder.usePlugin(CorePlugin.create());
@@ -94,7 +94,7 @@ public final class SubscriptionDialogFragment extends DialogFragment {
     }
 
     /**
-     * Called from request callbacks as well as from y(). The message is posted to the activity's
+     * Called from request callbacks as well as from onCreateView. The message is posted to the activity's
      * UI thread. If the fragment has no host, the message is dropped.
      */
     public void setStatus(String message) {

@@ -5,7 +5,7 @@ import android.widget.TextView;
 import id.ixmenex.my.R;
 
 /**
- * Shows a text on the UI thread (the first commit's merged lambda K1.c_2, kind 9 here).
+ * Shows a text on the UI thread.
  * kind 9: SubscriptionDialogFragment's status: renders the terms (asset langganan.md) and the
  * status page from the server as markdown; a failed request (null text) shows the terms' fallback
  * advice instead of a status.

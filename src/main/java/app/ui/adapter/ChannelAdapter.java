@@ -98,7 +98,7 @@ public final class ChannelAdapter extends RecyclerView.Adapter<ChannelAdapter.Ch
 
         // Validate channel URL
         String url = ch.getStreamUrl();
-        // A null URL, or one failing o_2.B, skips straight to the error toast.
+        // A null or blank URL skips straight to the error toast.
         if (url != null && !StringsKt.isBlank(url)) {
             String url2 = ch.getStreamUrl();
             if (url2 != null && url2.matches("^https?://(?:[\\w.-]+\\.[a-zA-Z]{2,6}|\\d{1,3}\\.\\d{1,3}\\.\\d{1,3}\\.\\d{1,3})(?::\\d+)?(?:/.*)?$")) {
@@ -119,7 +119,7 @@ public final class ChannelAdapter extends RecyclerView.Adapter<ChannelAdapter.Ch
                 // position must be a valid index into App.dataStore's categories, or get throws
                 // before anything starts.
                 String catName = category.getName();
-                // For a category whose name matches "admin" per o_2.q, the raw stream URL goes to
+                // For a category whose name contains "admin" (ignoring case), the raw stream URL goes to
                 // any app that can view it instead of PlayerActivity.
                 if (catName != null && StringsKt.contains(catName, "admin", true)) {
                     intent = new Intent(Intent.ACTION_VIEW)
@@ -142,7 +142,7 @@ public final class ChannelAdapter extends RecyclerView.Adapter<ChannelAdapter.Ch
             }
         }
 
-        // Reached for every URL that is null, fails o_2.B, or fails the pattern.
+        // Reached for every URL that is null, blank, or fails the pattern.
         Context toastContext = context;
         if (toastContext == null) {
             Intrinsics.throwUninitializedPropertyAccessException("context");

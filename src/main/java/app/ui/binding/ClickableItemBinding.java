@@ -64,7 +64,7 @@ public final class ClickableItemBinding extends SearchChannelItemBinding impleme
         }
         Channel itemData = mItemData;
         String channelNameChannelName = null;
-        // 0x18 is item (8) or full rebind (16). With no item, null is passed to a_2.a.
+        // 0x18 is item (8) or full rebind (16). With no item, null is passed to TextViewBindingAdapter.setText.
         if ((dirtyFlags2 & 0x18L) != 0L && itemData != null) {
             channelNameChannelName = itemData.getName();
         }

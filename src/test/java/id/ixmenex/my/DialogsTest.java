@@ -30,7 +30,7 @@ import app.settings.SettingsDialogFragment;
 import app.settings.SubscriptionDialogFragment;
 import app.ui.adapter.SearchResultAdapter;
 
-/** Issue 7 (settings, about, subscription) and the search half of issue 6, against the local server. */
+/** The settings, about, subscription and search dialogs against the local server. */
 @RunWith(RobolectricTestRunner.class)
 public class DialogsTest extends WithLocalServer {
 

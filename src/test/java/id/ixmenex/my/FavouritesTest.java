@@ -27,7 +27,7 @@ import app.ui.adapter.ChannelAdapter;
 
 /**
  * The home grid against the local server with a subscribed device: categories and their channels
- * (issue 5, job 3) and the favourites kept with a long press (issue 6).
+ * and the favourites kept with a long press.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FavouritesTest extends WithLocalServer {

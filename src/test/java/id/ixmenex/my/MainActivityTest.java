@@ -44,7 +44,7 @@ import app.settings.SettingsDialogFragment;
 import app.settings.SubscriptionDialogFragment;
 import stubs.server.LocalServer;
 
-/** Issue 5: the home screen's jobs against the local server. */
+/** The home screen's jobs against the local server. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest extends WithLocalServer {
 

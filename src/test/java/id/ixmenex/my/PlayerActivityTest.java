@@ -27,7 +27,7 @@ import java.util.List;
 import app.dispatch.DeviceIdStore;
 import app.playlist.model.Size;
 
-/** Issue 8: the player's jobs against the local server. */
+/** The player's jobs against the local server. */
 @RunWith(RobolectricTestRunner.class)
 public class PlayerActivityTest extends WithLocalServer {
 

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import app.dispatch.DeviceIdStore;
 import app.playlist.model.UpdateInfo;
 
-/** Issue 4: the splash's error path, the updater's download, its failure and its controls. */
+/** The splash's error path, the updater's download, its failure and its controls. */
 @RunWith(RobolectricTestRunner.class)
 public class SplashUpdaterTest extends WithLocalServer {
 

@@ -34,7 +34,7 @@ import app.playlist.model.Catalog;
 import app.playlist.model.Channel;
 import app.ui.adapter.ChannelAdapter;
 
-/** Issue 9: the VPN watch registered by App.onCreate, and the debugger check there. */
+/** The VPN watch registered by App.onCreate, and the debugger check there. */
 @RunWith(RobolectricTestRunner.class)
 public class VpnDebuggerTest extends WithLocalServer {
 
