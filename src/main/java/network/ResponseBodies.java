@@ -6,7 +6,7 @@ import okhttp3.Response;
 import okhttp3.ResponseBody;
 
 /**
- * Reads an OkHttp response body as text (also reached as extension.HttpExtensions.readBody).
+ * Reads an OkHttp response body as text.
  */
 public final class ResponseBodies {
     private ResponseBodies() {

@@ -14,7 +14,7 @@ import javax.crypto.spec.SecretKeySpec;
 
 /**
  * AES-128 (GCM, random IV written before the cipher text; a wrong key or altered data fails) for the app's stored
- * data: the favourites file ({@link #encode} / {@link #decode}, read back by data.FileCipher) and
+ * data: the favourites file ({@link #encode} / {@link #decode}) and
  * the device id in the preferences ({@link #encrypt} / {@link #decrypt} with a 16-character key).
  */
 public final class CryptoHelper {

@@ -7,7 +7,6 @@ import id.ixmenex.my.MainActivity;
 /**
  * The home screen's category listener: CategoryAdapter.onCategoryClick reads the activity from it
  * and installs the clicked category's ChannelAdapter on that activity's channel grid.
- * callback.CategorySelectListener is the same listener under the name MainActivity uses.
  */
 public class MainCategoryListener implements CategoryAdapter.CategoryListener {
     public final MainActivity activity;

@@ -32,7 +32,7 @@ import okhttp3.Call;
 import okhttp3.Callback;
 import okhttp3.Response;
 
-import extension.HttpExtensions;
+import network.ResponseBodies;
 
 /**
  * About tab. Shows a local template at once, then replaces it with remote text when the request
@@ -91,7 +91,7 @@ public final class AboutFragment extends DetailFragment {
             @Override
             public void onResponse(Call call, Response response) {
                 final boolean success = response.isSuccessful();
-                showAboutText(success ? HttpExtensions.readBody(response) : null);
+                showAboutText(success ? ResponseBodies.readBody(response) : null);
                 if (!success) {
                     // The unread body would hold its connection.
                     response.close();

@@ -145,7 +145,7 @@ public final class SearchDialogFragment extends DialogFragment {
             @Override
             public void afterTextChanged(Editable s) {
                 // Filtering runs again on every edit.
-                new SearchResultAdapter.SearchFilter(searchAdapter).filter(s);
+                searchAdapter.getFilter().filter(s);
 
                 // Hide RecyclerView If Query Is Empty
                 binding.recyclerView.setVisibility(s.length() > 0 ? 0 : 8);

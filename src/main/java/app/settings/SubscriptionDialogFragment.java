@@ -44,7 +44,7 @@ import okhttp3.Call;
 import okhttp3.Callback;
 import okhttp3.Response;
 
-import extension.HttpExtensions;
+import network.ResponseBodies;
 
 /**
  * Dialog showing subscription details. The markdown renderer and context are built in onCreateDialog, and the
@@ -185,7 +185,7 @@ public final class SubscriptionDialogFragment extends DialogFragment {
                                                                 final boolean success = response.isSuccessful();
                                                                 // A non-success response passes null, the same as a
                                                                 // network failure.
-                                                                setStatus(success ? HttpExtensions.readBody(response) : null);
+                                                                setStatus(success ? ResponseBodies.readBody(response) : null);
                                                                 if (!success) {
                                                                     // The unread body would hold its connection.
                                                                     response.close();

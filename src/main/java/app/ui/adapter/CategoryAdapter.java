@@ -133,27 +133,4 @@ public final class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.
     }
     public interface CategoryListener{
     }
-
-    /**
-     * The listener under the property name MainActivity sets (listener = CategorySelectListener).
-     */
-    public CategoryListener getListener() {
-        return categoryListener;
-    }
-
-    public void setListener(CategoryListener listener) {
-        this.categoryListener = listener;
-    }
-
-    /**
-     * The row shown as selected (selectedPosition). MainActivity sets it to 1 before it inserts
-     * the favourites group at row 0, which moves the selected first row down to row 1.
-     */
-    public int getMode() {
-        return selectedPosition;
-    }
-
-    public void setMode(int mode) {
-        this.selectedPosition = mode;
-    }
 }

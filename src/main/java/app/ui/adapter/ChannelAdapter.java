@@ -59,26 +59,11 @@ public final class ChannelAdapter extends RecyclerView.Adapter<ChannelAdapter.Ch
     public final boolean favoritesMode;
     public Channel selectedChannel;
     public Context context;
-    public final MutableStateFlow<Channel> stateFlow;
-
     /**
-     * The names MainActivity.onResume uses: it puts the channel played last (selectedChannel) back
-     * into stateFlow, and that row takes the focus again (PosterLoadBlock).
+     * MainActivity.onResume puts the channel played last (selectedChannel) back into it, and that
+     * row takes the focus again (PosterLoadBlock).
      */
-    public NetworkState getNetworkState() {
-        return new NetworkState();
-    }
-
-    /** The write side of stateFlow as MainActivity.onResume calls it (networkState.setValue). */
-    public final class NetworkState {
-        public void setValue(Channel channel) {
-            stateFlow.setValue(channel);
-        }
-    }
-
-    public Channel getNetworkCallback() {
-        return selectedChannel;
-    }
+    public final MutableStateFlow<Channel> stateFlow;
 
     public ChannelAdapter(int categoryId, ArrayList<Channel> channels, boolean favoritesMode) {
         this.channels = channels;

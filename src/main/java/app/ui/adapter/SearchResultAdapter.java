@@ -174,28 +174,6 @@ public final class SearchResultAdapter extends RecyclerView.Adapter<SearchResult
         }
     }
 
-    /**
-     * The search filter under the name SearchDialogFragment uses; the package's SearchFilter does
-     * the filtering and publishes the results into this adapter.
-     */
-    public static final class SearchFilter extends Filter {
-        private final app.ui.adapter.SearchFilter filter;
-
-        public SearchFilter(SearchResultAdapter adapter) {
-            this.filter = new app.ui.adapter.SearchFilter(adapter);
-        }
-
-        @Override
-        protected FilterResults performFiltering(CharSequence constraint) {
-            return filter.performFiltering(constraint);
-        }
-
-        @Override
-        protected void publishResults(CharSequence constraint, FilterResults results) {
-            filter.publishResults(constraint, results);
-        }
-    }
-
     public static final class SearchResultViewHolder extends RecyclerView.ViewHolder {
         public SearchChannelItemBinding binding;
 

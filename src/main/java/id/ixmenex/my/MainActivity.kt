@@ -26,7 +26,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.preference.PreferenceManager
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import callback.AccountErrorRunnable
-import callback.CategorySelectListener
+import app.main.MainCategoryListener
 import com.google.android.material.snackbar.Snackbar
 import com.google.android.material.snackbar.SnackbarContentLayout
 import com.google.gson.Gson
@@ -34,18 +34,18 @@ import app.dispatch.ClientFactory
 import app.dispatch.DeviceIdStore
 import app.dispatch.DispatchRunnable
 import app.dispatch.FavoriteStore
-import data.FileCipher
+import app.dispatch.CryptoHelper
 import data.PlaylistCallback
 import app.dispatch.SignatureChecker
 import app.ui.binding.HomeBinding
 import app.settings.SettingsDialogFragment
-import extension.HttpExtensions
+import network.ResponseBodies
 import handler.ResponseErrorRunnable
 import app.playlist.model.AccountResponse
 import app.playlist.model.Catalog
 import app.playlist.model.Channel
 import app.playlist.model.ChannelList
-import id.ixmenex.my.model.ListPlaylist
+import app.playlist.model.PlaylistEntry
 import app.playlist.model.Size
 import loader.PlaylistLoadHandler
 import okhttp3.Call
@@ -65,7 +65,7 @@ import util.PlaylistUtil
 import util.RawResourceReader
 import util.StringDecoder
 import app.channels.SwitchComparator
-import util.WindowUtil
+import app.channels.WindowUtil
 import java.io.File
 import java.io.IOException
 import java.security.MessageDigest
@@ -153,7 +153,7 @@ class MainActivity : AppCompatActivity() {
             try {
                 if (file.exists()) {
                     val serialize = file.readBytes()
-                    val data = String(FileCipher.decrypt(serialize), Charsets.UTF_8)
+                    val data = String(CryptoHelper.decode(serialize), Charsets.UTF_8)
                     favorite = Gson().fromJson(data, ChannelList::class.java)
                 } else {
                     favoriteStore.saveFavorite(favorite)
@@ -204,7 +204,7 @@ class MainActivity : AppCompatActivity() {
             }
 
             val newAdapter = CategoryAdapter(playlist.categories)
-            newAdapter.listener = CategorySelectListener(activity)
+            newAdapter.categoryListener = MainCategoryListener(activity)
             val adapterCategories = newAdapter.categories
             if (adapterCategories != null) {
                 val initialCategory = adapterCategories.firstOrNull()
@@ -269,7 +269,7 @@ class MainActivity : AppCompatActivity() {
                 override fun onResponse(call: Call, response: Response) {
                     try {
                         if (response.isSuccessful) {
-                            val get = HttpExtensions.readBody(response)
+                            val get = ResponseBodies.readBody(response)
                             val result =
                                 Gson().fromJson(get, AccountResponse::class.java)
                             App.requestCache = result!!
@@ -457,7 +457,7 @@ class MainActivity : AppCompatActivity() {
         LocalBroadcastManager.getInstance(this).registerReceiver(this.callbackReceiver, IntentFilter("MAIN_CALLBACK"))
         this.binding.sortSpinner.setOnItemSelectedListener(object : AdapterView.OnItemSelectedListener {
             override fun onItemSelected(adapterView: AdapterView<*>, view: View?, position: Int, id: Long) {
-                val entry = adapterView.selectedItem as ListPlaylist
+                val entry = adapterView.selectedItem as PlaylistEntry
                 // A Spinner reports its initial selection too, so this also performs the first
                 // playlist load.
                 prefs.editor.putInt("SELECTED", position).apply()
@@ -494,7 +494,7 @@ class MainActivity : AppCompatActivity() {
         this.tampered = SignatureChecker.isOnline()
         val channelViewModel = this.binding.getChannelViewModel()
         if (channelViewModel != null) {
-            channelViewModel.networkState.setValue(channelViewModel.networkCallback)
+            channelViewModel.stateFlow.value = channelViewModel.selectedChannel
         }
         super.onResume()
     }
@@ -514,7 +514,7 @@ class MainActivity : AppCompatActivity() {
         // Each time focus returns, the system bars are hidden again and focus goes back to the
         // playlist spinner.
         if (hasFocus) {
-            WindowUtil.hideSystemBars(window)
+            WindowUtil.configure(window)
             val view = this.binding.sortSpinner
             view.requestFocus()
             view.requestFocusFromTouch()
@@ -550,10 +550,10 @@ class MainActivity : AppCompatActivity() {
                                 category
                             )
                         ) {
-                            // The count is taken before the "all" group is inserted. The adapter
-                            // switches to mode 1 before the list changes.
+                            // The count is taken before the "all" group is inserted. The selected
+                            // row moves to 1 before the list changes.
                             val itemCount = adapter.itemCount
-                            adapter.mode = 1
+                            adapter.selectedPosition = 1
                             ChannelGroupUtil.insertAllGroup(
                                 list,
                                 channelList!!.channels

@@ -1,6 +1,6 @@
 package id.ixmenex.my;
 
-import channels.WindowHelper;
+import app.channels.WindowUtil;
 
 import app.dispatch.DeviceIdStore;
 import app.dispatch.Downloader;
@@ -11,8 +11,6 @@ import app.listeners.UpdaterClickListener;
 import app.playlist.model.UpdateInfo;
 
 import bindings.UpdaterBinding;
-
-import text.TextHelper;
 
 import kotlin.jvm.internal.Intrinsics;
 import androidx.viewbinding.ViewBindings;
@@ -197,7 +195,7 @@ public final class UpdaterActivity extends androidx.appcompat.app.AppCompatActiv
             for (String item : updateInfo.getChangelog()) {
                 String changeLog2 = getString(R.string.changes_logs);
                 Intrinsics.checkNotNullExpressionValue(changeLog2, "getString(...)");
-                changeLog = TextHelper.append(changeLog, String.format(changeLog2, Arrays.copyOf(new Object[]{item}, 1)));
+                changeLog += String.format(changeLog2, Arrays.copyOf(new Object[]{item}, 1));
             }
 
             UpdaterBinding binding4 = this.binding;
@@ -259,7 +257,7 @@ public final class UpdaterActivity extends androidx.appcompat.app.AppCompatActiv
         if (isFullscreen) {
             Window window = getWindow();
             Intrinsics.checkNotNullExpressionValue(window, "getWindow(...)");
-            WindowHelper.hideSystemUi(window);
+            WindowUtil.configure(window);
         }
     }
 }
