@@ -43,8 +43,8 @@ public final class ChannelListHelper {
          if (existing == null) {
             channelList.getChannels().add(channel);
             App app = App.instance;
-            // App.handlerRegistry is updated only when the list actually changed.
-            App.handlerRegistry = channelList;
+            // App.favorites is updated only when the list actually changed.
+            App.favorites = channelList;
             added = true;
          }
 

@@ -23,18 +23,12 @@ public final class DeviceIdStore {
     public final Context context;
     public final SharedPreferences preferences;
     public final SharedPreferences.Editor editor;
-    /** The preferences under the name the settings dialog reads them by. */
-    public final SharedPreferences sharedPreferences;
-    /** The same preferences under the name PlayerSpeedResizeMenuListener reads. */
-    public final SharedPreferences prefs;
 
     public DeviceIdStore() {
         context = App.ContextProvider.getAppContext();
         // Matches the default shared preferences file name for this package.
         SharedPreferences sharedPreferences = context.getSharedPreferences(context.getPackageName() + "_preferences", Context.MODE_PRIVATE);
         preferences = sharedPreferences;
-        this.sharedPreferences = sharedPreferences;
-        this.prefs = sharedPreferences;
         editor = sharedPreferences.edit();
     }
 

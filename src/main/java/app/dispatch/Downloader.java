@@ -35,14 +35,6 @@ public final class Downloader implements CoroutineScope {
     public interface CancelListener {
     }
 
-    /** The result callback under the name the updater's starter uses. */
-    public interface ResultListener extends ResultCallback {
-    }
-
-    /** The cancel listener under the name the updater's starter uses. */
-    public interface StatusListener extends CancelListener {
-    }
-
     /** Told about the progress in percent; ResponseWriter reads its updater through a cast. */
     public interface ProgressListener {
     }
@@ -62,11 +54,6 @@ public final class Downloader implements CoroutineScope {
     public ResultCallback resultCallback;
     public CancelListener cancelListener;
     public ProgressListener progressListener;
-    // The starter (UpdaterClickListener) sets the three above under these names; DownloadTask
-    // hands them on to file/resultCallback/cancelListener, the names the callbacks read.
-    public File outputFile;
-    public ResultListener resultListener;
-    public StatusListener statusListener;
     public Exception exception;
 
     public Downloader(String url) {

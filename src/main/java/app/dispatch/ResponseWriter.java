@@ -88,7 +88,7 @@ public final class ResponseWriter extends SuspendLambda implements Function2<Obj
                 if (progressListener != null) {
                     UpdaterProgressListener holder = (UpdaterProgressListener) progressListener;
                     int code = UpdaterActivity.DEFAULT_CODE;
-                    UpdaterActivity activity = (UpdaterActivity) holder.j;
+                    UpdaterActivity activity = (UpdaterActivity) holder.target;
                     Intrinsics.checkNotNullParameter(activity, "");
                     activity.runOnUiThread(new UpdaterUiRunnable(activity, 0));
                 }
@@ -116,7 +116,7 @@ public final class ResponseWriter extends SuspendLambda implements Function2<Obj
                         if (pl != null) {
                             UpdaterProgressListener holder = (UpdaterProgressListener) pl;
                             int code = UpdaterActivity.DEFAULT_CODE;
-                            UpdaterActivity activity = (UpdaterActivity) holder.j;
+                            UpdaterActivity activity = (UpdaterActivity) holder.target;
                             Intrinsics.checkNotNullParameter(activity, "");
 
                             // Update the UI with the current progress percentage

@@ -63,7 +63,7 @@ public final class PlayerSpeedResizeMenuListener implements PopupMenu.OnMenuItem
                 }
                 // 0 means the item is not a speed entry
                 DeviceIdStore store = playerActivity.preferences;
-                if (store.prefs.getFloat("SPEED_MODE", 1.0F) != speed && speed != 0.0F) {
+                if (store.preferences.getFloat("SPEED_MODE", 1.0F) != speed && speed != 0.0F) {
                     ExoPlayer player = playerActivity.mediaPlayer;
                     if (player != null) {
                         player.setPlaybackParameters(new PlaybackParameters(speed));

@@ -3,7 +3,7 @@ package app.listeners;
 import android.util.Log;
 import android.view.View;
 
-import app.dispatch.DownloadTask;
+import app.dispatch.DownloadCallback;
 import app.dispatch.Downloader;
 import app.playlist.model.UpdateInfo;
 import app.util.UrlUtils;
@@ -45,28 +45,28 @@ public final class UpdaterClickListener implements View.OnClickListener {
                 activity.binding.cancelButton.setVisibility(View.VISIBLE);
                 String url = updateInfo.getDownloadUrl();
                 Downloader downloader = new Downloader(url);
-                downloader.outputFile = file;
-                downloader.resultListener = new UpdaterDownloadCallback(activity);
+                downloader.file = file;
+                downloader.resultCallback = new UpdaterDownloadCallback(activity);
                 downloader.progressListener = new UpdaterProgressListener(8, activity);
-                downloader.statusListener = new UpdaterDownloadCallback(activity);
+                downloader.cancelListener = new UpdaterDownloadCallback(activity);
                 activity.downloader = downloader;
                 if (StringsKt.isBlank(url)) {
-                    Downloader.ResultListener resultListener = downloader.resultListener;
-                    if (resultListener != null) {
+                    Downloader.ResultCallback resultCallback = downloader.resultCallback;
+                    if (resultCallback != null) {
                         Exception error = new Exception("Download link cannot be empty");
-                        ((UpdaterDownloadCallback) resultListener).onDownloadResult(null, error);
+                        ((UpdaterDownloadCallback) resultCallback).onDownloadResult(null, error);
                     }
                     Log.e("Downloader", "Download link cannot be empty");
                 } else {
                     // Fall back to a name derived from the link inside the external cache dir
-                    if (downloader.outputFile == null) {
+                    if (downloader.file == null) {
                         String name = UrlUtils.fileNameFromUrl(url);
-                        downloader.outputFile = new File(downloader.context.getExternalCacheDir(), name);
+                        downloader.file = new File(downloader.context.getExternalCacheDir(), name);
                         Log.w("Downloader",
                                 "File save location is not set. The file will be named \"" + name
                                 + "\" and saved into external cachedir");
                     }
-                    DownloadTask task = new DownloadTask(downloader);
+                    DownloadCallback task = new DownloadCallback(downloader);
                     downloader.call.enqueue(task);
                 }
                 return;

@@ -12,7 +12,7 @@ import id.ixmenex.my.UpdaterActivity;
 
 import java.io.File;
 
-public final class UpdaterDownloadCallback implements Downloader.ResultListener, Downloader.StatusListener {
+public final class UpdaterDownloadCallback implements Downloader.ResultCallback, Downloader.CancelListener {
     public final UpdaterActivity activity;
 
     public UpdaterDownloadCallback(UpdaterActivity activity) {

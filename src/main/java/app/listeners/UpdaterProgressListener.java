@@ -4,14 +4,14 @@ import app.dispatch.Downloader;
 
 /**
  * The updater's download progress listener (kind 8, target the UpdaterActivity). ResponseWriter
- * takes the activity from {@link #j} and posts an UpdaterUiRunnable with the percentage.
+ * takes the activity from {@link #target} and posts an UpdaterUiRunnable with the percentage.
  */
 public final class UpdaterProgressListener implements Downloader.ProgressListener {
     public final int kind;
-    public final Object j;
+    public final Object target;
 
     public UpdaterProgressListener(int kind, Object target) {
         this.kind = kind;
-        this.j = target;
+        this.target = target;
     }
 }

@@ -36,7 +36,7 @@ import id.ixmenex.my.R;
 import java.util.ArrayList;
 
 /**
- * Full-screen dialog that searches every channel of every category in App.dataStore.
+ * Full-screen dialog that searches every channel of every category in App.catalog.
  */
 public final class SearchDialogFragment extends DialogFragment {
 
@@ -85,11 +85,11 @@ public final class SearchDialogFragment extends DialogFragment {
         ArrayList channelList = new ArrayList<>();
         ArrayList<Size> indexList = new ArrayList<>();
 
-        Catalog dataStore = App.dataStore;
+        Catalog catalog = App.catalog;
         // The count is read once, but the list is fetched again on each pass.
-        int size = dataStore.getCategories().size();
+        int size = catalog.getCategories().size();
         for (int i = 0; i < size; i++) {
-            Category category = (Category) dataStore.getCategories().get(i);
+            Category category = (Category) catalog.getCategories().get(i);
 
             // Only the first category is checked for exclusion. Every later category is always
             // included.

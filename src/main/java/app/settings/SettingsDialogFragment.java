@@ -120,7 +120,7 @@ public final class SettingsDialogFragment extends DialogFragment {
                         playlistChanged = false;
 
                         // Restore Settings
-                        SharedPreferences sharedPreferences = preferences.sharedPreferences;
+                        SharedPreferences sharedPreferences = preferences.preferences;
                         // A missing key reads as false. Reloading here discards static changes
                         // from an earlier opening that were never written back.
                         SettingsFragment.disableUpdate = sharedPreferences.getBoolean("DISABLE_UPDATE", false);

@@ -100,8 +100,8 @@ public final class ChannelAdapter extends RecyclerView.Adapter<ChannelAdapter.Ch
                 intent.putExtra("PLAYER_PARCELABLE", new Size(position, channelPosition));
 
                 // Check for admin category
-                Category category = (Category) App.dataStore.getCategories().get(position);
-                // position must be a valid index into App.dataStore's categories, or get throws
+                Category category = (Category) App.catalog.getCategories().get(position);
+                // position must be a valid index into App.catalog's categories, or get throws
                 // before anything starts.
                 String catName = category.getName();
                 // For a category whose name contains "admin" (ignoring case), the raw stream URL goes to
@@ -141,15 +141,15 @@ public final class ChannelAdapter extends RecyclerView.Adapter<ChannelAdapter.Ch
         Intrinsics.checkNotNullParameter(ch, "ch");
 
         boolean isAdded = false;
-        ChannelList favoritesMgr = App.handlerRegistry;
+        ChannelList favorites = App.favorites;
         if (favoritesMode) {
             // Remove from favorites
             if (channels != null) {
                 channels.remove(ch);
             }
 
-            if (favoritesMgr != null) {
-                Iterable<Channel> fav = favoritesMgr.getChannels();
+            if (favorites != null) {
+                Iterable<Channel> fav = favorites.getChannels();
                 ArrayList<Channel> subChList = new ArrayList<>();
                 // Matches on name, stream URL and DRM id together, so every equal stored entry is
                 // removed, duplicates included, whatever the instance.
@@ -161,7 +161,7 @@ public final class ChannelAdapter extends RecyclerView.Adapter<ChannelAdapter.Ch
                     }
                 }
                 if (!subChList.isEmpty()) {
-                    favoritesMgr.getChannels().removeAll(CollectionsKt.toSet(subChList));
+                    favorites.getChannels().removeAll(CollectionsKt.toSet(subChList));
                 }
             }
 
@@ -186,7 +186,7 @@ public final class ChannelAdapter extends RecyclerView.Adapter<ChannelAdapter.Ch
             Toast.makeText(ctx, text, 0).show();
         } else {
             // Add to favorites
-            isAdded = ChannelListHelper.addChannelIfAbsent(favoritesMgr, ch);
+            isAdded = ChannelListHelper.addChannelIfAbsent(favorites, ch);
             // addChannelIfAbsent returns false for a channel already present; only a real add
             // broadcasts REFRESH_FAVORITE.
             if (isAdded) {
@@ -211,12 +211,12 @@ public final class ChannelAdapter extends RecyclerView.Adapter<ChannelAdapter.Ch
                 Toast.makeText(ctx, already, 0).show();
             }
         }
-        // Saving runs after both add and remove, even when nothing changed. A null registry is
+        // Saving runs after both add and remove, even when nothing changed. A null favourites list is
         // saved as an empty ChannelList.
-        if (favoritesMgr == null) {
-            favoritesMgr = new ChannelList();
+        if (favorites == null) {
+            favorites = new ChannelList();
         }
-        new FavoriteStore().saveFavorite(favoritesMgr);
+        new FavoriteStore().saveFavorite(favorites);
     }
 
     @Override

@@ -75,11 +75,11 @@ public final class SearchResultAdapter extends RecyclerView.Adapter<SearchResult
         Intrinsics.checkNotNullParameter(ch, "ch");
 
         String text = null;
-        ChannelList favoritesMgr = App.handlerRegistry;
+        ChannelList favorites = App.favorites;
 
         // Only a real add broadcasts REFRESH_FAVORITE and saves. A duplicate just shows the
         // already-present toast, and nothing is saved.
-        boolean isAdded = ChannelListHelper.addChannelIfAbsent(favoritesMgr, ch);
+        boolean isAdded = ChannelListHelper.addChannelIfAbsent(favorites, ch);
 
         if (isAdded) {
             Context context2 = getContext2();
@@ -87,10 +87,10 @@ public final class SearchResultAdapter extends RecyclerView.Adapter<SearchResult
                     .putExtra("MAIN_CALLBACK", "REFRESH_FAVORITE");
             LocalBroadcastManager.getInstance(context2).sendBroadcast(intent);
 
-            if (favoritesMgr == null) {
-                favoritesMgr = new ChannelList();
+            if (favorites == null) {
+                favorites = new ChannelList();
             }
-            new FavoriteStore().saveFavorite(favoritesMgr);
+            new FavoriteStore().saveFavorite(favorites);
         }
 
         if (isAdded) {

@@ -66,20 +66,15 @@ class App : Application() {
     companion object {
         lateinit var instance: App
         @JvmField
-        var handlerRegistry: ChannelList = ChannelList()
+        var favorites: ChannelList = ChannelList()
         @JvmField
-        var eventBus: UpdateInfo = UpdateInfo()
+        var updateInfo: UpdateInfo = UpdateInfo()
         @JvmField
-        var dataStore: Catalog = Catalog()
+        var catalog: Catalog = Catalog()
         @JvmField
         var requestCache: AccountResponse = AccountResponse()
 
-        // Kotlin callers' names: App.getAppContext() is ContextProvider's, App.updateInfo the eventBus.
+        // The Kotlin callers' name for ContextProvider.getAppContext().
         fun getAppContext(): Context = ContextProvider.getAppContext()
-        var updateInfo: UpdateInfo
-            get() = eventBus
-            set(value) {
-                eventBus = value
-            }
     }
 }

@@ -161,9 +161,9 @@ class MainActivity : AppCompatActivity() {
             } catch (ignored: Exception) {
             }
 
-            // The registry holds this same ChannelList object, so the filtering and sorting below
-            // are visible through App.handlerRegistry.
-            App.handlerRegistry = favorite!!
+            // App.favorites holds this same ChannelList object, so the filtering and sorting below
+            // are visible through App.favorites.
+            App.favorites = favorite!!
             val categories = playlist!!.categories
             // Keep only favorites that still exist in the playlist
             val filtered = ArrayList<Channel>()
@@ -217,7 +217,7 @@ class MainActivity : AppCompatActivity() {
             activity.adapter = newAdapter
             activity.binding.setCategoryViewModel(newAdapter)
             // Published after sorting and the favorites merge, so readers see the final layout.
-            App.dataStore = playlist
+            App.catalog = playlist
             activity.runOnUiThread(MainViewStateRunnable(activity, false))
 
             if (preferences.getBoolean("OPEN_LAST_WATCHED", false) && PlayerActivity.isStarting) {
@@ -532,7 +532,7 @@ class MainActivity : AppCompatActivity() {
             when (stringExtra) {
                 "REFRESH_FAVORITE" -> {
                     val adapter = this@MainActivity.adapter
-                    val channelList = App.handlerRegistry
+                    val channelList = App.favorites
                     val preferences = PreferenceManager.getDefaultSharedPreferences(App.getAppContext())
                     preferences.edit()
                     if (preferences.getBoolean(
@@ -564,7 +564,7 @@ class MainActivity : AppCompatActivity() {
                         }
                     }
                     // Reached when slot 0 is already the "all" group. Its channels are replaced by
-                    // the registry's list.
+                    // App.favorites' list.
                     list?.get(0)?.channels = channelList!!.channels
                     return
                 }

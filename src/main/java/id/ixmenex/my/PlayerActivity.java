@@ -56,7 +56,7 @@ import app.ui.binding.ControlsBinding;
 import app.ui.binding.PlayerBinding;
 
 /**
- * Plays one channel of App.dataStore, chosen by the PLAYER_PARCELABLE extra (a Size holding the
+ * Plays one channel of App.catalog, chosen by the PLAYER_PARCELABLE extra (a Size holding the
  * category index and the channel index), and switches between the channels of that category.
  */
 public final class PlayerActivity extends AppCompatActivity {
@@ -94,7 +94,7 @@ public final class PlayerActivity extends AppCompatActivity {
         }
         categoryIndex = size.width;
         channelIndex = size.height;
-        ArrayList<Category> categories = App.dataStore.getCategories();
+        ArrayList<Category> categories = App.catalog.getCategories();
         if (categoryIndex >= 0 && categoryIndex < categories.size()
                 && categories.get(categoryIndex).getChannels() != null) {
             channels = categories.get(categoryIndex).getChannels();
@@ -343,7 +343,7 @@ public final class PlayerActivity extends AppCompatActivity {
         if (drmId == null) {
             return null;
         }
-        for (DrmInfo info : App.dataStore.getDrmLicenses()) {
+        for (DrmInfo info : App.catalog.getDrmLicenses()) {
             if (drmId.equals(info.getDrmId())) {
                 return info;
             }

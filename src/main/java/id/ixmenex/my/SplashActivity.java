@@ -103,7 +103,7 @@ public final class SplashActivity extends androidx.appcompat.app.AppCompatActivi
                     String body = ResponseBodies.readBody(response);
 
                     // A failed status, a null body or a blank body all count as a connection
-                    // error. In that case App.eventBus is left unchanged.
+                    // error. In that case App.updateInfo is left unchanged.
                     if (!response.isSuccessful() || body == null || StringsKt.isBlank(body)) {
                         int code = SplashActivity.DEFAULT_CODE;
                         SplashActivity.this.getClass();
@@ -111,9 +111,9 @@ public final class SplashActivity extends androidx.appcompat.app.AppCompatActivi
                     } else try {
                         App app = App.instance;
                         Object updateInfo = new Gson().fromJson(body, UpdateInfo.class);
-                        // A null parse result throws here instead of being stored in App.eventBus.
+                        // A null parse result throws here instead of being stored in App.updateInfo.
                         Intrinsics.checkNotNullExpressionValue(updateInfo, "fromJson(...)");
-                        App.eventBus = (UpdateInfo) updateInfo;
+                        App.updateInfo = (UpdateInfo) updateInfo;
                     } catch (JsonParseException | NullPointerException e) {
                         // A body that is not update JSON is a connection error too.
                         SplashActivity.this.runOnUiThread(new ToastTask(R.string.connection_error, 2, SplashActivity.this));

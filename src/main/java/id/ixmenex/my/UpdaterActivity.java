@@ -35,25 +35,23 @@ import java.util.Arrays;
 
 /**
  * Shows the installed and offered versions, the changelog and the update controls. The offered
- * update is taken from App.eventBus.
+ * update is taken from App.updateInfo.
  */
 public final class UpdaterActivity extends androidx.appcompat.app.AppCompatActivity {
 
     public static final int DEFAULT_CODE = 0;
     public UpdaterBinding binding;
-    public final DeviceIdStore prefsHolder = new DeviceIdStore();
-    // The same store under the name ActionClickListener reads.
-    public final DeviceIdStore preferences = prefsHolder;
+    public final DeviceIdStore preferences = new DeviceIdStore();
     public Downloader downloader;
     public final UpdateInfo updateInfo;
 
     /**
-     * App.eventBus is read once, at construction. If it is null at that point, onCreate throws
+     * App.updateInfo is read once, at construction. If it is null at that point, onCreate throws
      * when it reads the version name, so it must be set before this activity is created.
      */
     public UpdaterActivity() {
         App app = App.instance;
-        this.updateInfo = App.eventBus;
+        this.updateInfo = App.updateInfo;
     }
 
     @Override
@@ -211,7 +209,7 @@ public final class UpdaterActivity extends androidx.appcompat.app.AppCompatActiv
                 throw null;
             }
             // The checkbox starts from DISABLE_UPDATE, which is false when the key is absent.
-            boolean disableUpdate = this.prefsHolder.preferences.getBoolean("DISABLE_UPDATE", false);
+            boolean disableUpdate = this.preferences.preferences.getBoolean("DISABLE_UPDATE", false);
             CheckBox checkBox = binding5.disableCheckBox;
             checkBox.setChecked(disableUpdate);
             checkBox.setOnClickListener(new ActionClickListener(this, checkBox, 1));

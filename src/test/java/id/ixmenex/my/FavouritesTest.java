@@ -86,7 +86,7 @@ public class FavouritesTest extends WithLocalServer {
         MainActivity first = home();
         longPress(first, 1);
         assertTrue(until(() -> favouriteFile(first).exists() && isAllGroup(categories(first).get(0))));
-        App.handlerRegistry = new app.playlist.model.ChannelList();
+        App.favorites = new app.playlist.model.ChannelList();
 
         MainActivity next = home();
         Category all = categories(next).get(0);
@@ -107,7 +107,7 @@ public class FavouritesTest extends WithLocalServer {
         MainActivity next = home();
         assertEquals(1, categories(next).size());
         assertEquals("Berita", categories(next).get(0).getName());
-        assertTrue(App.handlerRegistry.getChannels().isEmpty());
+        assertTrue(App.favorites.getChannels().isEmpty());
     }
 
     // --- helpers ---

@@ -213,7 +213,7 @@ public class MainActivityTest extends WithLocalServer {
         assertTrue(Screens.waitFor(() -> count("/account") > before, 8000));
 
         // an offered update shows the update button, which is clicked at once
-        App.eventBus = new Gson().fromJson("{\"versionCode\":300}", UpdateInfo.class);
+        App.updateInfo = new Gson().fromJson("{\"versionCode\":300}", UpdateInfo.class);
         MainActivity offered = home();
         assertEquals(View.VISIBLE, offered.binding.pauseButton.getVisibility());
         assertEquals(UpdaterActivity.class.getName(), shadowOf(offered).getNextStartedActivity().getComponent().getClassName());
@@ -236,7 +236,7 @@ public class MainActivityTest extends WithLocalServer {
     public void mainCallbackBroadcasts() {
         MainActivity home = loadedHome();
         LocalBroadcastManager broadcasts = LocalBroadcastManager.getInstance(home);
-        App.handlerRegistry.setChannels(new java.util.ArrayList<>(java.util.List.of(new Gson().fromJson(
+        App.favorites.setChannels(new java.util.ArrayList<>(java.util.List.of(new Gson().fromJson(
                 "{\"name\":\"Stub TV 2\",\"stream_url\":\"http://127.0.0.1:18080/media/live.m3u8\"}", Channel.class))));
         broadcasts.sendBroadcast(new Intent("MAIN_CALLBACK").putExtra("MAIN_CALLBACK", "REFRESH_FAVORITE"));
         Screens.waitFor(() -> false, 100);

@@ -40,7 +40,7 @@ public class PlayerActivityTest extends WithLocalServer {
         PlayerActivity.isStarting = true;
     }
 
-    /** The home screen of a subscribed device, loaded to the first playlist's channels (App.dataStore set). */
+    /** The home screen of a subscribed device, loaded to the first playlist's channels (App.catalog set). */
     private MainActivity loadedHome() {
         MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
         assertTrue(Screens.waitFor(() -> Screens.texts(home.getWindow().getDecorView()).contains("Stub TV 1"), 8000));

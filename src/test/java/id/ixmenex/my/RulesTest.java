@@ -68,14 +68,14 @@ public class RulesTest {
     public void aFavouriteIsAddedOnlyWhenNameStreamOrDrmDiffers() {
         ChannelList favourites = new ChannelList();
         favourites.getChannels().add(channel("TV", "http://h/a.m3u8", "k1"));
-        App.handlerRegistry = new ChannelList();
+        App.favorites = new ChannelList();
 
         assertFalse(ChannelListHelper.addChannelIfAbsent(favourites, channel("TV", "http://h/a.m3u8", "k1")));
         assertEquals(1, favourites.getChannels().size());
         assertFalse(ChannelListHelper.addChannelIfAbsent(null, channel("TV", "http://h/a.m3u8", "k1")));
         assertTrue(ChannelListHelper.addChannelIfAbsent(favourites, channel("TV", "http://h/a.m3u8", "k2")));
         assertEquals(2, favourites.getChannels().size());
-        assertSame(favourites, App.handlerRegistry);
+        assertSame(favourites, App.favorites);
     }
 
     @Test

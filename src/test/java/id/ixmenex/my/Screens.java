@@ -37,9 +37,9 @@ final class Screens {
         java.lang.reflect.Field broadcasts = androidx.localbroadcastmanager.content.LocalBroadcastManager.class.getDeclaredField("mInstance");
         broadcasts.setAccessible(true);
         broadcasts.set(null, null);
-        App.eventBus = new app.playlist.model.UpdateInfo();
-        App.dataStore = new app.playlist.model.Catalog();
-        App.handlerRegistry = new app.playlist.model.ChannelList();
+        App.updateInfo = new app.playlist.model.UpdateInfo();
+        App.catalog = new app.playlist.model.Catalog();
+        App.favorites = new app.playlist.model.ChannelList();
         App.requestCache = new app.playlist.model.AccountResponse();
     }
 

@@ -47,10 +47,10 @@ public class SplashUpdaterTest extends WithLocalServer {
     }
 
     private void showsConnectionErrorAndMovesOn() {
-        UpdateInfo none = App.eventBus;
+        UpdateInfo none = App.updateInfo;
         SplashActivity splash = splash();
         assertTrue(Screens.waitFor(() -> Screens.texts(splash.binding.root).contains("Connection error"), 5000));
-        assertSame("App.eventBus is left unchanged", none, App.eventBus);
+        assertSame("App.updateInfo is left unchanged", none, App.updateInfo);
         Screens.advance(2100);
         assertNotNull(Screens.startNext(splash, MainActivity.class));
     }
@@ -59,7 +59,7 @@ public class SplashUpdaterTest extends WithLocalServer {
     public void offeredUpdateOpensByItselfAndDownloadsToTheCache() throws Exception {
         server.putData("update.json", UPDATE);
         SplashActivity splash = splash();
-        Screens.waitFor(() -> App.eventBus.getVersionCode() == 220, 5000);
+        Screens.waitFor(() -> App.updateInfo.getVersionCode() == 220, 5000);
         Screens.advance(2100);
         MainActivity home = Screens.startNext(splash, MainActivity.class);
         UpdaterActivity updater = Screens.startNext(home, UpdaterActivity.class);
@@ -84,7 +84,7 @@ public class SplashUpdaterTest extends WithLocalServer {
     @Test
     public void failedDownloadIsReportedAndTheControlsWork() {
         server.failPath("/download/", 500);
-        App.eventBus = new com.google.gson.Gson().fromJson(UPDATE, UpdateInfo.class);
+        App.updateInfo = new com.google.gson.Gson().fromJson(UPDATE, UpdateInfo.class);
         UpdaterActivity updater = Robolectric.buildActivity(UpdaterActivity.class).setup().get();
         updater.binding.changelogButton.performClick();
         assertTrue(Screens.waitFor(() -> updater.binding.buttonLayout.getVisibility() == View.VISIBLE, 8000));

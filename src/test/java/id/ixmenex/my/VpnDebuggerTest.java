@@ -66,7 +66,7 @@ public class VpnDebuggerTest extends WithLocalServer {
     public void vpnStopsTheSplashAndChannelClicksUntilItIsLost() throws Exception {
         assertFalse("no debugger, no reaction", ShadowProcess.wasKilled(Process.myPid()));
         Catalog catalog = new Gson().fromJson(new String(Files.readAllBytes(Paths.get("stubs/data/playlist/utama.json")), "UTF-8"), Catalog.class);
-        App.dataStore = catalog;
+        App.catalog = catalog;
         Channel channel = catalog.getCategories().get(0).getChannels().get(0);
 
         vpn(true);
