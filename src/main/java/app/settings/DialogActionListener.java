@@ -32,7 +32,7 @@ public final class DialogActionListener implements View.OnClickListener {
             case 2: {
                 SubscriptionDialogFragment fragment = (SubscriptionDialogFragment) target;
                 ClipboardManager clipboard = (ClipboardManager) view.getContext().getSystemService(Context.CLIPBOARD_SERVICE);
-                clipboard.setPrimaryClip(ClipData.newPlainText("Device ID", fragment.holder.getDeviceId()));
+                clipboard.setPrimaryClip(ClipData.newPlainText("Device ID", fragment.preferences.getDeviceId()));
                 return;
             }
             case 3:

@@ -27,7 +27,7 @@ public final class NavigationSwitchListener implements View.OnClickListener {
         switch (kind) {
             case 1:
                 SettingsFragment.disableNavigation = switchView.isChecked();
-                binding.sixthSwitch.setEnabled(!SettingsFragment.disableNavigation);
+                binding.reverseNavigationSwitch.setEnabled(!SettingsFragment.disableNavigation);
                 return;
             default:
                 throw new IllegalArgumentException("Unknown switch kind: " + kind);

@@ -54,15 +54,15 @@ public final class SearchDialogFragment extends DialogFragment {
     public void onStart() {
         super.onStart();
         // The fragment's dialog (DialogFragment.getDialog()), null before onCreateDialog.
-        Dialog o0 = getDialog();
+        Dialog dialog = getDialog();
 
-        if (o0 != null) {
-            Window window = o0.getWindow();
+        if (dialog != null) {
+            Window window = dialog.getWindow();
             if (window != null)
                 window.setLayout(-1, -1);
         }
-        if (o0 != null) {
-            Window window = o0.getWindow();
+        if (dialog != null) {
+            Window window = dialog.getWindow();
             if (window != null)
                 WindowUtil.configure(window);
         }

@@ -36,41 +36,41 @@ public final class SettingsFragment extends Fragment {
         SettingsBindingBase binding = (SettingsBindingBase) DataBindingUtil.inflate(inflater, R.layout.fragment_settings, container, false, ViewDataBinding.checkAndCastToBindingComponent(null));
 
         // Update Checker
-        binding.secondSwitch.setChecked(disableUpdate);
-        binding.secondSwitch.setOnClickListener(new SettingToggleListener(binding.secondSwitch, 0));
+        binding.disableUpdateSwitch.setChecked(disableUpdate);
+        binding.disableUpdateSwitch.setOnClickListener(new SettingToggleListener(binding.disableUpdateSwitch, 0));
 
         // Launch At Boot
-        binding.thirdSwitch.setChecked(launchAtBoot);
-        binding.thirdSwitch.setOnClickListener(new SettingToggleGroupListener(binding.thirdSwitch, 0));
+        binding.launchAtBootSwitch.setChecked(launchAtBoot);
+        binding.launchAtBootSwitch.setOnClickListener(new SettingToggleGroupListener(binding.launchAtBootSwitch, 0));
 
         // Open Last Watched
-        binding.fourthSwitch.setChecked(openLastWatched);
-        binding.fourthSwitch.setOnClickListener(new SettingToggleListener(binding.fourthSwitch, 1));
+        binding.openLastWatchedSwitch.setChecked(openLastWatched);
+        binding.openLastWatchedSwitch.setOnClickListener(new SettingToggleListener(binding.openLastWatchedSwitch, 1));
 
         // Sort Favorite
-        binding.ninthSwitch.setChecked(sortFavorite);
-        binding.ninthSwitch.setOnClickListener(new SettingToggleGroupListener(binding.ninthSwitch, 1));
+        binding.sortFavoriteSwitch.setChecked(sortFavorite);
+        binding.sortFavoriteSwitch.setOnClickListener(new SettingToggleGroupListener(binding.sortFavoriteSwitch, 1));
 
         // Sort Category
-        binding.seventhSwitch.setChecked(sortCategory);
-        binding.seventhSwitch.setOnClickListener(new SettingToggleListener(binding.seventhSwitch, 2));
+        binding.sortCategorySwitch.setChecked(sortCategory);
+        binding.sortCategorySwitch.setOnClickListener(new SettingToggleListener(binding.sortCategorySwitch, 2));
 
         // Sort Channel
-        binding.eighthSwitch.setChecked(sortChannel);
-        binding.eighthSwitch.setOnClickListener(new SettingToggleGroupListener(binding.eighthSwitch, 2));
+        binding.sortChannelSwitch.setChecked(sortChannel);
+        binding.sortChannelSwitch.setOnClickListener(new SettingToggleGroupListener(binding.sortChannelSwitch, 2));
 
         // Optimize Prebuffer
-        binding.fifthSwitch.setChecked(optimizePrebuffer);
-        binding.fifthSwitch.setOnClickListener(new SettingToggleListener(binding.fifthSwitch, 3));
+        binding.optimizePrebufferSwitch.setChecked(optimizePrebuffer);
+        binding.optimizePrebufferSwitch.setOnClickListener(new SettingToggleListener(binding.optimizePrebufferSwitch, 3));
 
         // Disable Navigation
-        binding.firstSwitch.setChecked(disableNavigation);
-        binding.firstSwitch.setOnClickListener(new NavigationSwitchListener(binding.firstSwitch, 1, binding));
+        binding.disableNavigationSwitch.setChecked(disableNavigation);
+        binding.disableNavigationSwitch.setOnClickListener(new NavigationSwitchListener(binding.disableNavigationSwitch, 1, binding));
 
         // Reverse Navigation
-        binding.sixthSwitch.setEnabled(!disableNavigation);
-        binding.sixthSwitch.setChecked(reverseNavigation);
-        binding.sixthSwitch.setOnClickListener(new SettingToggleListener(binding.sixthSwitch, 4));
+        binding.reverseNavigationSwitch.setEnabled(!disableNavigation);
+        binding.reverseNavigationSwitch.setChecked(reverseNavigation);
+        binding.reverseNavigationSwitch.setOnClickListener(new SettingToggleListener(binding.reverseNavigationSwitch, 4));
 
         return binding.getRoot();
     }

@@ -53,17 +53,16 @@ import network.ResponseBodies;
 public final class SubscriptionDialogFragment extends DialogFragment {
 
     public ActionViews binding;
-    public final DeviceIdStore holder = new DeviceIdStore();
+    public final DeviceIdStore preferences = new DeviceIdStore();
     public Context context;
     public String terms = "";
-    public Markwon requestHelper;
+    public Markwon markwon;
 
     @Override
     public void onStart() {
         super.onStart();
         // The fragment's dialog (DialogFragment.getDialog()), null before onCreateDialog.
-        Dialog o0 = getDialog();
-        final Dialog dialog = o0;
+        Dialog dialog = getDialog();
 
         if (dialog != null) {
             Window window = dialog.getWindow();
@@ -85,7 +84,7 @@ public final class SubscriptionDialogFragment extends DialogFragment {
         Markwon.Builder builder = Markwon.builderNoCore(context);
         builder.usePlugin(CorePlugin.create());
         builder.usePlugin(MovementMethodPlugin.create());
-        requestHelper = builder.build();
+        markwon = builder.build();
 
         Dialog dialog = new AppCompatDialog(requireContext(), R.style.SubscriptionDialog);
         // Touching outside the dialog does not dismiss it. Only the buttons close it.
@@ -126,12 +125,12 @@ public final class SubscriptionDialogFragment extends DialogFragment {
                             if (deviceTitleView != null) {
                                 AppCompatTextView titleView = ViewBindings.findChildViewById(view, R.id.titleView);
                                 if (titleView != null) {
-                                    AppCompatTextView subtitleView = ViewBindings.findChildViewById(view, R.id.subtitleView);
-                                    if (subtitleView != null) {
-                                        AppCompatTextView durationView = ViewBindings.findChildViewById(view, R.id.durationView);
-                                        if (durationView != null) {
-                                            AppCompatTextView extraView = ViewBindings.findChildViewById(view, R.id.extraView);
-                                            if (extraView != null) {
+                                    AppCompatTextView durationView = ViewBindings.findChildViewById(view, R.id.durationView);
+                                    if (durationView != null) {
+                                        AppCompatTextView subtitleView = ViewBindings.findChildViewById(view, R.id.subtitleView);
+                                        if (subtitleView != null) {
+                                            AppCompatTextView deviceIdView = ViewBindings.findChildViewById(view, R.id.deviceIdView);
+                                            if (deviceIdView != null) {
                                                 AppCompatTextView featureTitleView = ViewBindings.findChildViewById(view, R.id.featureTitleView);
                                                 if (featureTitleView != null) {
                                                     AppCompatTextView featureView = ViewBindings.findChildViewById(view, R.id.featureView);
@@ -139,12 +138,12 @@ public final class SubscriptionDialogFragment extends DialogFragment {
                                                         // Only some views are kept in the binding. The rest
                                                         // are looked up only to confirm the layout contains
                                                         // them.
-                                                        binding = new ActionViews((LinearLayoutCompat) view, primary, secondary, titleView, subtitleView, durationView, extraView);
+                                                        binding = new ActionViews((LinearLayoutCompat) view, primary, secondary, titleView, durationView, subtitleView, deviceIdView);
 
                                                         // Device ID
-                                                        binding.durationView.setText(holder.getDeviceId());
+                                                        binding.deviceIdView.setText(preferences.getDeviceId());
 
-                                                        binding.channelCountView.setText(App.requestCache.get().getDuration());
+                                                        binding.durationView.setText(App.requestCache.get().getDuration());
 
                                                         String version = App.requestCache.get().getName();
                                                         // A null name shows a dash rather than an empty
@@ -204,11 +203,11 @@ public final class SubscriptionDialogFragment extends DialogFragment {
                                                 } else
                                                     i = R.id.featureTitleView;
                                             } else
-                                                i = R.id.extraView;
+                                                i = R.id.deviceIdView;
                                         } else
-                                            i = R.id.durationView;
+                                            i = R.id.subtitleView;
                                     } else
-                                        i = R.id.subtitleView;
+                                        i = R.id.durationView;
                                 } else
                                     i = R.id.titleView;
                             } else

@@ -27,12 +27,12 @@ public final class SubscriptionStatusRunnable implements Runnable {
             case 9: {
                 SubscriptionDialogFragment fragment = (SubscriptionDialogFragment) target;
                 // The dialog may be gone when a late reply arrives.
-                if (fragment.binding == null || fragment.requestHelper == null)
+                if (fragment.binding == null || fragment.markwon == null)
                     return;
                 TextView termsView = fragment.binding.root.findViewById(R.id.termsView);
                 TextView statusView = fragment.binding.root.findViewById(R.id.featureView);
-                fragment.requestHelper.setMarkdown(termsView, fragment.terms);
-                fragment.requestHelper.setMarkdown(statusView, text == null ? "- Silahkan hubungi admin" : text);
+                fragment.markwon.setMarkdown(termsView, fragment.terms);
+                fragment.markwon.setMarkdown(statusView, text == null ? "- Silahkan hubungi admin" : text);
                 return;
             }
             default:

@@ -14,22 +14,22 @@ public final class ActionViews {
     public final Button primaryButton;
     public final Button secondaryButton;
     public final AppCompatTextView titleView;
-    public final AppCompatTextView channelCountView;
     public final AppCompatTextView durationView;
+    public final AppCompatTextView deviceIdView;
 
     // subtitleView is accepted but not kept
     public ActionViews(LinearLayoutCompat root,
             Button primaryButton,
             Button secondaryButton,
             AppCompatTextView titleView,
-            AppCompatTextView channelCountView,
+            AppCompatTextView durationView,
             AppCompatTextView subtitleView,
-            AppCompatTextView durationView) {
+            AppCompatTextView deviceIdView) {
         this.root = root;
         this.primaryButton = primaryButton;
         this.secondaryButton = secondaryButton;
         this.titleView = titleView;
-        this.channelCountView = channelCountView;
         this.durationView = durationView;
+        this.deviceIdView = deviceIdView;
     }
 }

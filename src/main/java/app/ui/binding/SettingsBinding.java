@@ -13,12 +13,12 @@ public final class SettingsBinding extends SettingsBindingBase {
 
     public long mDirtyFlags;
 
-    public SettingsBinding(Object component, View root, SwitchCompat firstSwitch, SwitchCompat secondSwitch,
-                           SwitchCompat thirdSwitch, SwitchCompat fourthSwitch, SwitchCompat fifthSwitch,
-                           SwitchCompat sixthSwitch, SwitchCompat seventhSwitch, SwitchCompat eighthSwitch,
-                           SwitchCompat ninthSwitch) {
-        super(component, root, firstSwitch, secondSwitch, thirdSwitch, fourthSwitch, fifthSwitch, sixthSwitch,
-            seventhSwitch, eighthSwitch, ninthSwitch);
+    public SettingsBinding(Object component, View root, SwitchCompat disableNavigationSwitch, SwitchCompat disableUpdateSwitch,
+                           SwitchCompat launchAtBootSwitch, SwitchCompat openLastWatchedSwitch, SwitchCompat optimizePrebufferSwitch,
+                           SwitchCompat reverseNavigationSwitch, SwitchCompat sortCategorySwitch, SwitchCompat sortChannelSwitch,
+                           SwitchCompat sortFavoriteSwitch) {
+        super(component, root, disableNavigationSwitch, disableUpdateSwitch, launchAtBootSwitch, openLastWatchedSwitch, optimizePrebufferSwitch, reverseNavigationSwitch,
+            sortCategorySwitch, sortChannelSwitch, sortFavoriteSwitch);
     }
 
     @Override
@@ -47,17 +47,16 @@ public final class SettingsBinding extends SettingsBindingBase {
 
     static {
         sViewsWithIds = new SparseIntArray();
-        // Slot numbers do not follow the switch names: seventh is 4, ninth 5, eighth 6, sixth 7,
-        // fourth 8 and fifth 9. Match slots to switches by this table, not by name order.
-        sViewsWithIds.put(R.id.settings_first_switch, 1);
-        sViewsWithIds.put(R.id.settings_second_switch, 2);
-        sViewsWithIds.put(R.id.settings_third_switch, 3);
-        sViewsWithIds.put(R.id.settings_seventh_switch, 4);
-        sViewsWithIds.put(R.id.settings_ninth_switch, 5);
-        sViewsWithIds.put(R.id.settings_eighth_switch, 6);
-        sViewsWithIds.put(R.id.settings_sixth_switch, 7);
-        sViewsWithIds.put(R.id.settings_fourth_switch, 8);
-        sViewsWithIds.put(R.id.settings_fifth_switch, 9);
+        // Slots follow the order of the switches in the layout.
+        sViewsWithIds.put(R.id.settings_disable_update_switch, 1);
+        sViewsWithIds.put(R.id.settings_launch_at_boot_switch, 2);
+        sViewsWithIds.put(R.id.settings_open_last_watched_switch, 3);
+        sViewsWithIds.put(R.id.settings_sort_favorite_switch, 4);
+        sViewsWithIds.put(R.id.settings_sort_category_switch, 5);
+        sViewsWithIds.put(R.id.settings_sort_channel_switch, 6);
+        sViewsWithIds.put(R.id.settings_optimize_prebuffer_switch, 7);
+        sViewsWithIds.put(R.id.settings_disable_navigation_switch, 8);
+        sViewsWithIds.put(R.id.settings_reverse_navigation_switch, 9);
     }
 
     /**

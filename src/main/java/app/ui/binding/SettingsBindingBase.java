@@ -12,30 +12,30 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class SettingsBindingBase extends ViewDataBinding {
 
-    public final SwitchCompat firstSwitch;
-    public final SwitchCompat secondSwitch;
-    public final SwitchCompat thirdSwitch;
-    public final SwitchCompat fourthSwitch;
-    public final SwitchCompat fifthSwitch;
-    public final SwitchCompat sixthSwitch;
-    public final SwitchCompat seventhSwitch;
-    public final SwitchCompat eighthSwitch;
-    public final SwitchCompat ninthSwitch;
+    public final SwitchCompat disableNavigationSwitch;
+    public final SwitchCompat disableUpdateSwitch;
+    public final SwitchCompat launchAtBootSwitch;
+    public final SwitchCompat openLastWatchedSwitch;
+    public final SwitchCompat optimizePrebufferSwitch;
+    public final SwitchCompat reverseNavigationSwitch;
+    public final SwitchCompat sortCategorySwitch;
+    public final SwitchCompat sortChannelSwitch;
+    public final SwitchCompat sortFavoriteSwitch;
 
-    public SettingsBindingBase(Object component, View root, SwitchCompat firstSwitch, SwitchCompat secondSwitch,
-                                  SwitchCompat thirdSwitch, SwitchCompat fourthSwitch, SwitchCompat fifthSwitch,
-                                  SwitchCompat sixthSwitch, SwitchCompat seventhSwitch, SwitchCompat eighthSwitch,
-                                  SwitchCompat ninthSwitch) {
+    public SettingsBindingBase(Object component, View root, SwitchCompat disableNavigationSwitch, SwitchCompat disableUpdateSwitch,
+                                  SwitchCompat launchAtBootSwitch, SwitchCompat openLastWatchedSwitch, SwitchCompat optimizePrebufferSwitch,
+                                  SwitchCompat reverseNavigationSwitch, SwitchCompat sortCategorySwitch, SwitchCompat sortChannelSwitch,
+                                  SwitchCompat sortFavoriteSwitch) {
         super(component, root, 0);
-        this.firstSwitch = firstSwitch;
-        this.secondSwitch = secondSwitch;
-        this.thirdSwitch = thirdSwitch;
-        this.fourthSwitch = fourthSwitch;
-        this.fifthSwitch = fifthSwitch;
-        this.sixthSwitch = sixthSwitch;
-        this.seventhSwitch = seventhSwitch;
-        this.eighthSwitch = eighthSwitch;
-        this.ninthSwitch = ninthSwitch;
+        this.disableNavigationSwitch = disableNavigationSwitch;
+        this.disableUpdateSwitch = disableUpdateSwitch;
+        this.launchAtBootSwitch = launchAtBootSwitch;
+        this.openLastWatchedSwitch = openLastWatchedSwitch;
+        this.optimizePrebufferSwitch = optimizePrebufferSwitch;
+        this.reverseNavigationSwitch = reverseNavigationSwitch;
+        this.sortCategorySwitch = sortCategorySwitch;
+        this.sortChannelSwitch = sortChannelSwitch;
+        this.sortFavoriteSwitch = sortFavoriteSwitch;
     }
 
     public static final int NO_FLAGS = 0;
