@@ -42,7 +42,6 @@ public final class ChannelListHelper {
          Channel existing = (Channel) found;
          if (existing == null) {
             channelList.getChannels().add(channel);
-            App app = App.instance;
             // App.favorites is updated only when the list actually changed.
             App.favorites = channelList;
             added = true;

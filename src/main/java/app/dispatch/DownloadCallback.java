@@ -7,7 +7,6 @@ import android.util.Log;
 
 import kotlinx.coroutines.BuildersKt;
 
-import id.ixmenex.my.UpdaterActivity;
 
 import okhttp3.ResponseBody;
 
@@ -71,7 +70,6 @@ public class DownloadCallback implements Callback<ResponseBody> {
             Downloader.CancelListener cancelListener = downloader.cancelListener;
             if (cancelListener != null) {
                 UpdaterDownloadCallback updaterCallback = (UpdaterDownloadCallback) cancelListener;
-                int code = UpdaterActivity.DEFAULT_CODE;
 
                 // Report the cancellation on the UI thread
                 Activity activity = updaterCallback.activity;

@@ -4,7 +4,6 @@ import retrofit2.Response;
 
 import android.util.Log;
 
-import kotlinx.coroutines.CoroutineScope;
 
 import id.ixmenex.my.UpdaterActivity;
 
@@ -22,7 +21,6 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
@@ -53,7 +51,6 @@ public final class ResponseWriter extends SuspendLambda implements Function2<Obj
 
     @Override
     public final Object invoke(Object receiver, Object completion) {
-        CoroutineScope scope = (CoroutineScope) receiver;
         return ((ResponseWriter) create(receiver, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
@@ -71,8 +68,6 @@ public final class ResponseWriter extends SuspendLambda implements Function2<Obj
     @Override
     public final Object invokeSuspend(Object obj) {
         try {
-            CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-
             ResultKt.throwOnFailure(obj);
             Boolean isSaved;
 
@@ -87,7 +82,6 @@ public final class ResponseWriter extends SuspendLambda implements Function2<Obj
                 Downloader.ProgressListener progressListener = downloader.progressListener;
                 if (progressListener != null) {
                     UpdaterProgressListener holder = (UpdaterProgressListener) progressListener;
-                    int code = UpdaterActivity.DEFAULT_CODE;
                     UpdaterActivity activity = (UpdaterActivity) holder.target;
                     Intrinsics.checkNotNullParameter(activity, "");
                     activity.runOnUiThread(new UpdaterUiRunnable(activity, 0));
@@ -115,8 +109,7 @@ public final class ResponseWriter extends SuspendLambda implements Function2<Obj
                         Downloader.ProgressListener pl = downloader.progressListener;
                         if (pl != null) {
                             UpdaterProgressListener holder = (UpdaterProgressListener) pl;
-                            int code = UpdaterActivity.DEFAULT_CODE;
-                            UpdaterActivity activity = (UpdaterActivity) holder.target;
+                                    UpdaterActivity activity = (UpdaterActivity) holder.target;
                             Intrinsics.checkNotNullParameter(activity, "");
 
                             // Update the UI with the current progress percentage

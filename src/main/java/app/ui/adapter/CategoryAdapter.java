@@ -71,8 +71,7 @@ public final class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.
                 // The listener must be a MainCategoryListener whose activity is a MainActivity, or
                 // these casts throw ClassCastException.
                 MainCategoryListener mainListener = (MainCategoryListener) listener;
-                int str = MainActivity.DEFAULT_REQUEST_CODE;
-                MainActivity activity = (MainActivity) mainListener.activity;
+                MainActivity activity = mainListener.activity;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 HomeBinding binding = activity.binding;
                 if (binding != null) {

@@ -17,7 +17,6 @@ public final class LaunchAtBootReceiver extends BroadcastReceiver {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(intent, "intent");
 
-        App app = App.instance;
         Context appContext = App.ContextProvider.getAppContext();
         // The package name plus "_preferences" is the file used by the default shared preferences.
         SharedPreferences prefs = appContext.getSharedPreferences(appContext.getPackageName() + "_preferences", Context.MODE_PRIVATE);

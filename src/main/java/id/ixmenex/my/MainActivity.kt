@@ -98,10 +98,6 @@ class MainActivity : AppCompatActivity() {
     private val timeTickReceiver = TimeTickReceiver()
 
     companion object {
-        // Read (and otherwise unused) by CategoryAdapter.onCategoryClick; 0 is the default
-        // request code, no result is asked for.
-        const val DEFAULT_REQUEST_CODE = 0
-
         // Installs a freshly loaded catalog. The steps are optional sorting, dropping linkless
         // channels, merging favorites into a leading "all" group, then a new category adapter.
         // playlist may be null only until the favorites step.

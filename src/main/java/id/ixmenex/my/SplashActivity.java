@@ -46,7 +46,6 @@ import okhttp3.Response;
 @SuppressLint("CustomSplashScreen")
 public final class SplashActivity extends androidx.appcompat.app.AppCompatActivity {
 
-    public static final int DEFAULT_CODE = 0;
     public SplashBinding binding;
 
     @Override
@@ -105,11 +104,8 @@ public final class SplashActivity extends androidx.appcompat.app.AppCompatActivi
                     // A failed status, a null body or a blank body all count as a connection
                     // error. In that case App.updateInfo is left unchanged.
                     if (!response.isSuccessful() || body == null || StringsKt.isBlank(body)) {
-                        int code = SplashActivity.DEFAULT_CODE;
-                        SplashActivity.this.getClass();
                         SplashActivity.this.runOnUiThread(new ToastTask(R.string.connection_error, 2, SplashActivity.this));
                     } else try {
-                        App app = App.instance;
                         Object updateInfo = new Gson().fromJson(body, UpdateInfo.class);
                         // A null parse result throws here instead of being stored in App.updateInfo.
                         Intrinsics.checkNotNullExpressionValue(updateInfo, "fromJson(...)");
@@ -119,8 +115,6 @@ public final class SplashActivity extends androidx.appcompat.app.AppCompatActivi
                         SplashActivity.this.runOnUiThread(new ToastTask(R.string.connection_error, 2, SplashActivity.this));
                     }
 
-                    int code2 = SplashActivity.DEFAULT_CODE;
-                    SplashActivity.this.getClass();
                     // Navigation is scheduled on both the success and the error path, 2000 ms
                     // later on the main looper, so the delivering thread does not matter.
                     Handler handler = new Handler(Looper.getMainLooper());
@@ -130,8 +124,6 @@ public final class SplashActivity extends androidx.appcompat.app.AppCompatActivi
                 @Override
                 public final void onFailure(Call call, IOException e) {
                     Intrinsics.checkNotNullParameter(call, "call");
-                    int code = SplashActivity.DEFAULT_CODE;
-                    SplashActivity.this.getClass();
                     // A network failure shows a different message but schedules the same delayed
                     // navigation.
                     SplashActivity.this.runOnUiThread(new ToastTask(R.string.connecting, 2, SplashActivity.this));

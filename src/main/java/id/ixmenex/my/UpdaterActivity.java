@@ -39,7 +39,6 @@ import java.util.Arrays;
  */
 public final class UpdaterActivity extends androidx.appcompat.app.AppCompatActivity {
 
-    public static final int DEFAULT_CODE = 0;
     public UpdaterBinding binding;
     public final DeviceIdStore preferences = new DeviceIdStore();
     public Downloader downloader;
@@ -50,7 +49,6 @@ public final class UpdaterActivity extends androidx.appcompat.app.AppCompatActiv
      * when it reads the version name, so it must be set before this activity is created.
      */
     public UpdaterActivity() {
-        App app = App.instance;
         this.updateInfo = App.updateInfo;
     }
 
