@@ -56,11 +56,11 @@ import collect.ArrayFrozenList;
 import collect.FrozenList;
 import collect.FrozenMap;
 
-import streaming.PendingRequest;
-import streaming.RtpInfoParser;
-import streaming.RtspRange;
-import streaming.SdpParser;
-import streaming.SdpSession;
+import com.google.android.exoplayer2.source.rtsp.RtspRequest;
+import com.google.android.exoplayer2.source.rtsp.RtspTrackTiming;
+import com.google.android.exoplayer2.source.rtsp.RtspSessionTiming;
+import com.google.android.exoplayer2.source.rtsp.SessionDescriptionParser;
+import com.google.android.exoplayer2.source.rtsp.SessionDescription;
 
 import app.listeners.ActivityCallbacks;
 import ui.DismissAction;
@@ -291,7 +291,7 @@ public final class DispatchRunnable implements Runnable {
                 int sequenceNumber = Integer.parseInt(cSeq);
                 RtspClient rtspClient = messageListener.this$0;
                 // A response whose CSeq matches no pending request is dropped without error.
-                PendingRequest rtspRequest = (PendingRequest) rtspClient.pendingRequests.get(sequenceNumber);
+                RtspRequest rtspRequest = (RtspRequest) rtspClient.pendingRequests.get(sequenceNumber);
                 if (rtspRequest != null) {
                     // The request is removed before handling, so a second response with the same
                     // CSeq finds nothing and is ignored.
@@ -333,12 +333,12 @@ public final class DispatchRunnable implements Runnable {
                             case 12:
                                 return;
                             case 2:
-                                SdpSession sessionDescription = SdpParser.parse(body);
-                                RtspRange sessionRange = RtspRange.DEFAULT;
+                                SessionDescription sessionDescription = SessionDescriptionParser.parse(body);
+                                RtspSessionTiming sessionRange = RtspSessionTiming.DEFAULT;
                                 String rangeAttribute = sessionDescription.attributes.get("range");
                                 if (rangeAttribute != null) {
                                     try {
-                                        sessionRange = RtspRange.parse(rangeAttribute);
+                                        sessionRange = RtspSessionTiming.parseTiming(rangeAttribute);
                                     } catch (MalformedDataException rangeException) {
                                         ((RtspMediaPeriod.InternalListener) sessionInfoListener).onSessionTimelineRequestFailed("SDP format error.", rangeException);
                                         return;
@@ -381,14 +381,14 @@ public final class DispatchRunnable implements Runnable {
                                 return;
                             case 6:
                                 String rangeHeader = rtspHeaders.get("Range");
-                                RtspRange playRange = rangeHeader == null ? RtspRange.DEFAULT : RtspRange.parse(rangeHeader);
+                                RtspSessionTiming playRange = rangeHeader == null ? RtspSessionTiming.DEFAULT : RtspSessionTiming.parseTiming(rangeHeader);
                                 String rtpInfo = rtspHeaders.get("RTP-Info");
                                 ArrayFrozenList trackTimings;
                                 if (rtpInfo == null) {
                                     FrozenList.Cursor emptyCursor = FrozenList.EMPTY_CURSOR;
                                     trackTimings = ArrayFrozenList.EMPTY;
                                 } else {
-                                    trackTimings = RtpInfoParser.parse(uri, rtpInfo);
+                                    trackTimings = RtspTrackTiming.parseTrackTiming(rtpInfo, uri);
                                 }
                                 FrozenList timingList = FrozenList.copyOf(trackTimings);
                                 // The monitor is created only once. Its first keep-alive is posted
@@ -401,7 +401,7 @@ public final class DispatchRunnable implements Runnable {
                                         keepAliveMonitor.keepAliveHandler.postDelayed(keepAliveMonitor, 30000L);
                                     }
                                 }
-                                ((RtspMediaPeriod.InternalListener) rtspClient.playbackEventListener).onPlaybackStarted(TimeUtil.toUs(playRange.start), timingList);
+                                ((RtspMediaPeriod.InternalListener) rtspClient.playbackEventListener).onPlaybackStarted(TimeUtil.toUs(playRange.startTimeMs), timingList);
                                 // Clearing the pending seek after playback starts keeps the case 5
                                 // branch from starting playback again.
                                 rtspClient.pendingSeekPositionUs = -9223372036854775807L;

@@ -16,9 +16,6 @@ import java.util.Map;
 import collect.ArrayFrozenList;
 import collect.FrozenList;
 import collect.FrozenMap;
-import streaming.PendingRequest;
-import streaming.RtspRange;
-import streaming.SdpSession;
 
 public final class RtspClient {
     public final SessionInfoListener sessionInfoListener;
@@ -33,7 +30,7 @@ public final class RtspClient {
     public String sessionId;
     public long pendingSeekPositionUs = -9223372036854775807L;
     public KeepAliveMonitor keepAliveMonitor;
-    public final SparseArray<PendingRequest> pendingRequests = new SparseArray<>();
+    public final SparseArray<RtspRequest> pendingRequests = new SparseArray<>();
     public final MessageSender messageSender = new MessageSender(this);
     /** Tracks still waiting for their SETUP request. */
     public final ArrayDeque<Uri> pendingSetupTracks = new ArrayDeque<>();
@@ -48,9 +45,9 @@ public final class RtspClient {
     }
 
     /** One track per media description, its control attribute resolved against the session URI. */
-    public static ArrayFrozenList<Uri> buildTrackList(SdpSession sessionDescription, Uri uri) {
+    public static ArrayFrozenList<Uri> buildTrackList(SessionDescription sessionDescription, Uri uri) {
         List<Uri> tracks = new ArrayList<>();
-        for (SdpSession.Media media : sessionDescription.mediaDescriptions) {
+        for (SessionDescription.MediaDescription media : sessionDescription.mediaDescriptions) {
             String control = media.attributes.get("control");
             if (control == null) {
                 continue;
@@ -87,7 +84,7 @@ public final class RtspClient {
     }
 
     public interface SessionInfoListener {
-        void onSessionTimelineUpdated(RtspRange timing, FrozenList<?> tracks);
+        void onSessionTimelineUpdated(RtspSessionTiming timing, FrozenList<?> tracks);
 
         void onSessionTimelineRequestFailed(String message, Throwable cause);
     }
@@ -104,15 +101,15 @@ public final class RtspClient {
     public static final class MessageSender {
         private final RtspClient client;
         private int cSeq;
-        public PendingRequest lastRequest;
-        public final List<PendingRequest> sentRequests = new ArrayList<>();
+        public RtspRequest lastRequest;
+        public final List<RtspRequest> sentRequests = new ArrayList<>();
         public final List<String> sentResponses = new ArrayList<>();
 
         MessageSender(RtspClient client) {
             this.client = client;
         }
 
-        public PendingRequest getRequestWithCommonHeaders(int method, String sessionId,
+        public RtspRequest getRequestWithCommonHeaders(int method, String sessionId,
                 Map<String, String> additionalHeaders, Uri uri) {
             RtspHeaders.Builder headers = new RtspHeaders.Builder();
             headers.add("CSeq", String.valueOf(cSeq++));
@@ -123,10 +120,10 @@ public final class RtspClient {
             for (Map.Entry<String, String> header : additionalHeaders.entrySet()) {
                 headers.add(header.getKey(), header.getValue());
             }
-            return new PendingRequest(uri, method, headers.build(), "");
+            return new RtspRequest(uri, method, headers.build(), "");
         }
 
-        public void sendRequest(PendingRequest request) {
+        public void sendRequest(RtspRequest request) {
             int sequence = Integer.parseInt(request.headers.get("CSeq"));
             client.pendingRequests.append(sequence, request);
             lastRequest = request;

@@ -1,19 +1,17 @@
-// Stand-in for com.google.android.exoplayer2.source.rtsp.RtspRequest (exoplayer-rtsp, not served),
-// under the name DispatchRunnable's kind 4 uses.
-package streaming;
+// Stand-in for com.google.android.exoplayer2.source.rtsp.RtspRequest (exoplayer-rtsp 2.19.1, not on the
+// class path). Only the members DispatchRunnable's kind 4 (RTSP response) uses.
+package com.google.android.exoplayer2.source.rtsp;
 
 import android.net.Uri;
 
-import com.google.android.exoplayer2.source.rtsp.RtspHeaders;
-
-public final class PendingRequest {
+public final class RtspRequest {
     public final Uri uri;
     /** RtspRequest.METHOD_*: 2 DESCRIBE, 4 OPTIONS, 5 PAUSE, 6 PLAY, 10 SETUP ... */
     public final int method;
     public final RtspHeaders headers;
     public final String messageBody;
 
-    public PendingRequest(Uri uri, int method, RtspHeaders headers, String messageBody) {
+    public RtspRequest(Uri uri, int method, RtspHeaders headers, String messageBody) {
         this.uri = uri;
         this.method = method;
         this.headers = headers;

@@ -1,7 +1,7 @@
-// Stand-in for com.google.android.exoplayer2.source.rtsp.SessionDescriptionParser (exoplayer-rtsp,
-// not served), under the name DispatchRunnable's kind 4 uses: "a=" lines before the first "m=" are
-// session attributes, later ones belong to that media.
-package streaming;
+// Stand-in for com.google.android.exoplayer2.source.rtsp.SessionDescriptionParser (exoplayer-rtsp 2.19.1,
+// not on the class path): "a=" lines before the first "m=" are session attributes, later ones belong to
+// that media. Only the members DispatchRunnable's kind 4 (RTSP response) uses.
+package com.google.android.exoplayer2.source.rtsp;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -10,13 +10,13 @@ import java.util.Map;
 
 import playback.MalformedDataException;
 
-public final class SdpParser {
-    private SdpParser() {
+public final class SessionDescriptionParser {
+    private SessionDescriptionParser() {
     }
 
-    public static SdpSession parse(String body) throws MalformedDataException {
+    public static SessionDescription parse(String body) throws MalformedDataException {
         Map<String, String> sessionAttributes = new LinkedHashMap<>();
-        List<SdpSession.Media> media = new ArrayList<>();
+        List<SessionDescription.MediaDescription> media = new ArrayList<>();
         Map<String, String> current = sessionAttributes;
         for (String line : body.split("\\r?\\n")) {
             if (line.isEmpty()) {
@@ -29,7 +29,7 @@ public final class SdpParser {
             switch (line.charAt(0)) {
                 case 'm':
                     current = new LinkedHashMap<>();
-                    media.add(new SdpSession.Media(value, current));
+                    media.add(new SessionDescription.MediaDescription(value, current));
                     break;
                 case 'a':
                     int colon = value.indexOf(':');
@@ -43,6 +43,6 @@ public final class SdpParser {
                     break;
             }
         }
-        return new SdpSession(sessionAttributes, media);
+        return new SessionDescription(sessionAttributes, media);
     }
 }

@@ -1,7 +1,7 @@
-// Stand-in for com.google.android.exoplayer2.source.rtsp.RtspTrackTiming.parseTrackTiming
-// (exoplayer-rtsp, not served), under the name DispatchRunnable's kind 4 uses: the RTP-Info header
-// as one timing per track.
-package streaming;
+// Stand-in for com.google.android.exoplayer2.source.rtsp.RtspTrackTiming (exoplayer-rtsp 2.19.1, not on
+// the class path): the RTP-Info header as one timing per track. Only the members DispatchRunnable's
+// kind 4 (RTSP response) uses.
+package com.google.android.exoplayer2.source.rtsp;
 
 import android.net.Uri;
 
@@ -11,12 +11,20 @@ import java.util.List;
 import collect.ArrayFrozenList;
 import playback.MalformedDataException;
 
-public final class RtpInfoParser {
-    private RtpInfoParser() {
+public final class RtspTrackTiming {
+    public final long rtpTimestamp;
+    public final int sequenceNumber;
+    public final Uri uri;
+
+    public RtspTrackTiming(long rtpTimestamp, int sequenceNumber, Uri uri) {
+        this.rtpTimestamp = rtpTimestamp;
+        this.sequenceNumber = sequenceNumber;
+        this.uri = uri;
     }
 
-    public static ArrayFrozenList<Timing> parse(Uri sessionUri, String rtpInfo) throws MalformedDataException {
-        List<Timing> timings = new ArrayList<>();
+    public static ArrayFrozenList<RtspTrackTiming> parseTrackTiming(String rtpInfo, Uri sessionUri)
+            throws MalformedDataException {
+        List<RtspTrackTiming> timings = new ArrayList<>();
         for (String perTrack : rtpInfo.split(",")) {
             long rtpTime = -9223372036854775807L;
             int sequence = -1;
@@ -46,21 +54,8 @@ public final class RtpInfoParser {
             if (uri == null || (sequence == -1 && rtpTime == -9223372036854775807L)) {
                 throw MalformedDataException.create(perTrack, null);
             }
-            timings.add(new Timing(rtpTime, sequence, uri));
+            timings.add(new RtspTrackTiming(rtpTime, sequence, uri));
         }
         return new ArrayFrozenList<>(timings);
-    }
-
-    /** RtspTrackTiming. */
-    public static final class Timing {
-        public final long rtpTimestamp;
-        public final int sequenceNumber;
-        public final Uri uri;
-
-        public Timing(long rtpTimestamp, int sequenceNumber, Uri uri) {
-            this.rtpTimestamp = rtpTimestamp;
-            this.sequenceNumber = sequenceNumber;
-            this.uri = uri;
-        }
     }
 }

@@ -1,27 +1,28 @@
-// Stand-in for com.google.android.exoplayer2.source.rtsp.RtspSessionTiming (exoplayer-rtsp, not
-// served), under the name DispatchRunnable's kind 4 uses: an npt range in milliseconds.
-package streaming;
+// Stand-in for com.google.android.exoplayer2.source.rtsp.RtspSessionTiming (exoplayer-rtsp 2.19.1, not on
+// the class path): an npt range in milliseconds. Only the members DispatchRunnable's kind 4 (RTSP
+// response) uses.
+package com.google.android.exoplayer2.source.rtsp;
 
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import playback.MalformedDataException;
 
-public final class RtspRange {
+public final class RtspSessionTiming {
     /** A live range starting at 0 with no end. */
-    public static final RtspRange DEFAULT = new RtspRange(0, -9223372036854775807L);
+    public static final RtspSessionTiming DEFAULT = new RtspSessionTiming(0, -9223372036854775807L);
 
     private static final Pattern NPT_RANGE = Pattern.compile("npt[:=]([.\\d]+|now)\\s?-\\s?([.\\d]+)?");
 
-    public final long start;
-    public final long stop;
+    public final long startTimeMs;
+    public final long stopTimeMs;
 
-    public RtspRange(long start, long stop) {
-        this.start = start;
-        this.stop = stop;
+    public RtspSessionTiming(long startTimeMs, long stopTimeMs) {
+        this.startTimeMs = startTimeMs;
+        this.stopTimeMs = stopTimeMs;
     }
 
-    public static RtspRange parse(String range) throws MalformedDataException {
+    public static RtspSessionTiming parseTiming(String range) throws MalformedDataException {
         Matcher matcher = NPT_RANGE.matcher(range);
         if (!matcher.matches()) {
             throw MalformedDataException.create(range, null);
@@ -34,7 +35,7 @@ public final class RtspRange {
             if (stopText != null && stopMs < startMs) {
                 throw MalformedDataException.create(range, null);
             }
-            return new RtspRange(startMs, stopMs);
+            return new RtspSessionTiming(startMs, stopMs);
         } catch (NumberFormatException e) {
             throw MalformedDataException.create(range, e);
         }
