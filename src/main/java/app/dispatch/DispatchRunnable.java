@@ -1,19 +1,19 @@
 package app.dispatch;
 
-import source.PeriodId;
+import com.google.android.exoplayer2.source.MediaPeriodId;
 import source.PlayerListener;
 import source.SourcePlayer;
-import source.SourceSpec;
+import com.google.android.exoplayer2.source.MediaSource;
 
-import playback.MalformedDataException;
-import playback.MediaLoader;
-import playback.MediaTimeline;
+import com.google.android.exoplayer2.ParserException;
+import com.google.android.exoplayer2.Format;
+import com.google.android.exoplayer2.Timeline;
 import playback.PeriodArrayTimeline;
 import playback.PeriodInfo;
 import playback.PlaybackUpdate;
 import playback.PlayerCore;
 import com.google.android.exoplayer2.ExoPlayer;
-import playback.TimeUtil;
+import com.google.android.exoplayer2.util.Util;
 
 import android.content.Context;
 import android.graphics.SurfaceTexture;
@@ -31,9 +31,8 @@ import app.playlist.model.AccountResponse;
 import androidx.appcompat.app.AlertDialog;
 import androidx.profileinstaller.ProfileInstallerInitializer;
 
-import util.BuildInfo;
-import util.Ensure;
-import util.StateObserver;
+import com.google.android.exoplayer2.util.Assertions;
+import com.google.android.exoplayer2.util.NetworkTypeObserver;
 
 import com.google.android.exoplayer2.source.rtsp.RtspClient;
 import com.google.android.exoplayer2.source.rtsp.RtspHeaders;
@@ -52,9 +51,8 @@ import java.util.Random;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import collect.ArrayFrozenList;
-import collect.FrozenList;
-import collect.FrozenMap;
+import com.google.common.collect.ImmutableList;
+import com.google.common.collect.ImmutableMap;
 
 import com.google.android.exoplayer2.source.rtsp.RtspRequest;
 import com.google.android.exoplayer2.source.rtsp.RtspTrackTiming;
@@ -71,21 +69,23 @@ import databinding.DetailBinding;
 import databinding.MainBinding;
 import app.ui.binding.PlayerBinding;
 
-import support.FontResources;
+import androidx.core.content.res.ResourcesCompat;
 import support.ResultCallback;
 
-import extract.SeekIndex;
+import com.google.android.exoplayer2.extractor.SeekMap;
 
 import audio.AudioRenderer;
 
-import video.LineJoiner;
+import com.google.common.base.Joiner;
 import video.VideoEvents;
 
-import decoder.LoadEvent;
+import com.google.android.exoplayer2.decoder.DecoderCounters;
 
+import com.google.android.exoplayer2.drm.DrmSessionEventListener;
 import drm.DrmEventListener;
 import drm.SessionManager;
 
+import com.google.android.exoplayer2.video.spherical.SphericalGLSurfaceView;
 import sphere.GlSurfaceHost;
 
 import compat.ContextTask;
@@ -210,30 +210,30 @@ public final class DispatchRunnable implements Runnable {
                 callback.error(String.valueOf(iOException.getMessage()));
                 return;
             case 2:
-                ((FontResources.FontCallback) target).onFontRetrieved((Typeface) targetObj);
+                ((ResourcesCompat.FontCallback) target).onFontRetrieved((Typeface) targetObj);
                 return;
             case 3:
                 SourcePlayer sourcePlayer = (SourcePlayer) target;
 
-                SeekIndex seekMap;
+                SeekMap seekMap;
                 // When ICY headers are present, the stored seek map is an unseekable one with an
                 // unset duration. durationUs and isSeekable still come from the payload's map.
                 if (sourcePlayer.icyHeaders == null) {
-                    seekMap = (SeekIndex) targetObj;
+                    seekMap = (SeekMap) targetObj;
                 } else {
-                    seekMap = new SeekIndex.Unseekable(-9223372036854775807L);
+                    seekMap = new SeekMap.Unseekable(-9223372036854775807L);
                 }
                 sourcePlayer.seekMap = seekMap;
-                sourcePlayer.durationUs = ((SeekIndex) targetObj).getDurationUs();
+                sourcePlayer.durationUs = ((SeekMap) targetObj).getDurationUs();
                 long length = sourcePlayer.length;
                 // Only a stream with unknown length (-1) and an unset duration counts as live.
-                if (length != -1 || ((SeekIndex) targetObj).getDurationUs() != -9223372036854775807L) {
+                if (length != -1 || ((SeekMap) targetObj).getDurationUs() != -9223372036854775807L) {
                     isLive = false;
                 }
                 sourcePlayer.isLive = isLive;
                 sourcePlayer.dataType = sourcePlayer.isLive ? 7 : 1;
                 long durationUs = sourcePlayer.durationUs;
-                boolean isSeekable = ((SeekIndex) targetObj).isSeekable();
+                boolean isSeekable = ((SeekMap) targetObj).isSeekable();
                 boolean isDynamic = sourcePlayer.isLive;
                 ((PlayerListener) sourcePlayer.listener).onSourceInfoRefreshed(durationUs, isSeekable, isDynamic);
                 // maybeFinishPrepare runs only until the source is prepared. Later refreshes only
@@ -262,19 +262,18 @@ public final class DispatchRunnable implements Runnable {
                 }
                 Pattern pattern2 = RtspMessageUtil.STATUS_LINE_PATTERN;
                 Matcher matcher = pattern2.matcher(statusLine);
-                Ensure.argument(matcher.matches());
+                Assertions.checkArgument(matcher.matches());
                 String group = matcher.group(1);
                 group.getClass();
                 int statusCode = Integer.parseInt(group);
                 // A blank line separates the headers from the body. It must come after the status
                 // line, and a missing one gives -1, which fails the check.
                 int blankLineIndex = list.indexOf("");
-                Ensure.argument(blankLineIndex > 0);
+                Assertions.checkArgument(blankLineIndex > 0);
                 List headerLines = list.subList(1, blankLineIndex);
                 RtspHeaders.Builder headersBuilder = new RtspHeaders.Builder();
                 for (int index = 0; index < headerLines.size(); index++) {
                     String headerLine = (String) headerLines.get(index);
-                    int sdkInt = BuildInfo.sdkInt;
                     // Splits only at the first colon and drops one optional space, so "CSeq: 3"
                     // gives "CSeq" and "3". Lines without a colon are skipped.
                     String[] parts = headerLine.split(":\\s?", 2);
@@ -284,7 +283,7 @@ public final class DispatchRunnable implements Runnable {
                 }
                 RtspHeaders rtspHeaders = new RtspHeaders(headersBuilder);
                 String lineDelimiter = RtspMessageUtil.CRLF;
-                String body = new LineJoiner(lineDelimiter).join(list.subList(blankLineIndex + 1, list.size()));
+                String body = Joiner.on(lineDelimiter).join(list.subList(blankLineIndex + 1, list.size()));
                 // CSeq is required, and a missing header throws here.
                 String cSeq = rtspHeaders.get("CSeq");
                 cSeq.getClass();
@@ -312,7 +311,7 @@ public final class DispatchRunnable implements Runnable {
                             }
                             String wwwAuthenticate = rtspHeaders.get("WWW-Authenticate");
                             if (wwwAuthenticate == null) {
-                                throw MalformedDataException.create("Missing WWW-Authenticate header in a 401 response.", null);
+                                throw ParserException.createForMalformedManifest("Missing WWW-Authenticate header in a 401 response.", null);
                             }
                             rtspClient.rtspAuthenticationInfo = RtspMessageUtil.parseWwwAuthenticateHeader(wwwAuthenticate);
                             messageSender.retryLastRequest();
@@ -339,12 +338,12 @@ public final class DispatchRunnable implements Runnable {
                                 if (rangeAttribute != null) {
                                     try {
                                         sessionRange = RtspSessionTiming.parseTiming(rangeAttribute);
-                                    } catch (MalformedDataException rangeException) {
+                                    } catch (ParserException rangeException) {
                                         ((RtspMediaPeriod.InternalListener) sessionInfoListener).onSessionTimelineRequestFailed("SDP format error.", rangeException);
                                         return;
                                     }
                                 }
-                                ArrayFrozenList tracks = RtspClient.buildTrackList(sessionDescription, uri);
+                                ImmutableList tracks = RtspClient.buildTrackList(sessionDescription, uri);
                                 if (tracks.isEmpty()) {
                                     ((RtspMediaPeriod.InternalListener) sessionInfoListener).onSessionTimelineRequestFailed("No playable track.", null);
                                     return;
@@ -354,7 +353,7 @@ public final class DispatchRunnable implements Runnable {
                                     return;
                                 }
                             case 4:
-                                FrozenList methods = FrozenList.copyOf(RtspMessageUtil.parsePublicHeader(rtspHeaders.get("Public")));
+                                ImmutableList methods = ImmutableList.copyOf(RtspMessageUtil.parsePublicHeader(rtspHeaders.get("Public")));
                                 // Once the keep-alive monitor exists, replies here need no
                                 // follow-up.
                                 if (rtspClient.keepAliveMonitor != null) {
@@ -368,14 +367,14 @@ public final class DispatchRunnable implements Runnable {
                                 }
                                 String sessionId = rtspClient.sessionId;
                                 messageSender.getClass();
-                                messageSender.sendRequest(messageSender.getRequestWithCommonHeaders(2, sessionId, FrozenMap.EMPTY, uri));
+                                messageSender.sendRequest(messageSender.getRequestWithCommonHeaders(2, sessionId, ImmutableMap.of(), uri));
                                 return;
                             case 5:
                                 long pendingSeekPositionUs = rtspClient.pendingSeekPositionUs;
                                 // Playback resumes here only if a seek position is pending,
                                 // converted from µs to ms.
                                 if (pendingSeekPositionUs != -9223372036854775807L) {
-                                    rtspClient.startPlayback(TimeUtil.toMs(pendingSeekPositionUs));
+                                    rtspClient.startPlayback(Util.usToMs(pendingSeekPositionUs));
                                     return;
                                 }
                                 return;
@@ -383,14 +382,13 @@ public final class DispatchRunnable implements Runnable {
                                 String rangeHeader = rtspHeaders.get("Range");
                                 RtspSessionTiming playRange = rangeHeader == null ? RtspSessionTiming.DEFAULT : RtspSessionTiming.parseTiming(rangeHeader);
                                 String rtpInfo = rtspHeaders.get("RTP-Info");
-                                ArrayFrozenList trackTimings;
+                                ImmutableList trackTimings;
                                 if (rtpInfo == null) {
-                                    FrozenList.Cursor emptyCursor = FrozenList.EMPTY_CURSOR;
-                                    trackTimings = ArrayFrozenList.EMPTY;
+                                    trackTimings = ImmutableList.of();
                                 } else {
                                     trackTimings = RtspTrackTiming.parseTrackTiming(rtpInfo, uri);
                                 }
-                                FrozenList timingList = FrozenList.copyOf(trackTimings);
+                                ImmutableList timingList = ImmutableList.copyOf(trackTimings);
                                 // The monitor is created only once. Its first keep-alive is posted
                                 // 30000 ms after the first successful response of this kind.
                                 if (rtspClient.keepAliveMonitor == null) {
@@ -401,7 +399,7 @@ public final class DispatchRunnable implements Runnable {
                                         keepAliveMonitor.keepAliveHandler.postDelayed(keepAliveMonitor, 30000L);
                                     }
                                 }
-                                ((RtspMediaPeriod.InternalListener) rtspClient.playbackEventListener).onPlaybackStarted(TimeUtil.toUs(playRange.startTimeMs), timingList);
+                                ((RtspMediaPeriod.InternalListener) rtspClient.playbackEventListener).onPlaybackStarted(Util.msToUs(playRange.startTimeMs), timingList);
                                 // Clearing the pending seek after playback starts keeps the case 5
                                 // branch from starting playback again.
                                 rtspClient.pendingSeekPositionUs = -9223372036854775807L;
@@ -410,12 +408,12 @@ public final class DispatchRunnable implements Runnable {
                                 String sessionHeader = rtspHeaders.get("Session");
                                 String transportHeader = rtspHeaders.get("Transport");
                                 if (sessionHeader == null || transportHeader == null) {
-                                    throw MalformedDataException.create("Missing mandatory session or transport header", null);
+                                    throw ParserException.createForMalformedManifest("Missing mandatory session or transport header", null);
                                 }
                                 Pattern pattern3 = RtspMessageUtil.SESSION_HEADER_PATTERN;
                                 Matcher sessionMatcher = pattern3.matcher(sessionHeader);
                                 if (!sessionMatcher.matches()) {
-                                    throw MalformedDataException.create(sessionHeader, null);
+                                    throw ParserException.createForMalformedManifest(sessionHeader, null);
                                 }
                                 String sessionIdGroup = sessionMatcher.group(1);
                                 sessionIdGroup.getClass();
@@ -426,7 +424,7 @@ public final class DispatchRunnable implements Runnable {
                                     try {
                                         Integer.parseInt(timeoutGroup);
                                     } catch (NumberFormatException numberFormatException) {
-                                        throw MalformedDataException.create(sessionHeader, numberFormatException);
+                                        throw ParserException.createForMalformedManifest(sessionHeader, numberFormatException);
                                     }
                                 }
                                 // The session id is stored before the next track setup so that
@@ -437,7 +435,7 @@ public final class DispatchRunnable implements Runnable {
                             default:
                                 throw new IllegalStateException();
                         }
-                    } catch (MalformedDataException e) {
+                    } catch (ParserException e) {
                         rtspClient.dispatchRtspError(new RtspMediaSource.RtspPlaybackException(e));
                         return;
                     }
@@ -459,7 +457,7 @@ public final class DispatchRunnable implements Runnable {
                     playerCore.pendingPlayWhenReadyChangeReason = update.playWhenReadyChangeReason;
                 }
                 if (remainingAcks == 0) {
-                    MediaTimeline newTimeline = update.playbackInfo.timeline;
+                    Timeline newTimeline = update.playbackInfo.timeline;
                     // When the timeline goes from non-empty to empty, the masking window index and
                     // position are reset so they do not point into the old timeline.
                     if (!playerCore.playbackInfo.timeline.isEmpty() && newTimeline.isEmpty()) {
@@ -470,9 +468,9 @@ public final class DispatchRunnable implements Runnable {
                         List timelines = Arrays.asList(((PeriodArrayTimeline) newTimeline).timelines);
                         // The new timeline must have exactly one child timeline per media source
                         // holder, matched by index. Any other count fails this check.
-                        Ensure.state(timelines.size() == playerCore.mediaSourceHolders.size());
+                        Assertions.checkState(timelines.size() == playerCore.mediaSourceHolders.size());
                         for (int index = 0; index < timelines.size(); index++) {
-                            ((PlayerCore.MediaItemHolder) playerCore.mediaSourceHolders.get(index)).timeline = (MediaTimeline) timelines.get(index);
+                            ((PlayerCore.MediaItemHolder) playerCore.mediaSourceHolders.get(index)).timeline = (Timeline) timelines.get(index);
                         }
                     }
                     boolean discontinuity;
@@ -490,10 +488,10 @@ public final class DispatchRunnable implements Runnable {
                                 discontinuityPositionUs = update.playbackInfo.requestedContentPositionUs;
                             } else {
                                 PeriodInfo periodInfo = update.playbackInfo;
-                                PeriodId periodId = periodInfo.periodId;
+                                MediaPeriodId periodId = periodInfo.periodId;
                                 long requestedPositionUs = periodInfo.requestedContentPositionUs;
                                 Object periodUid = periodId.periodUid;
-                                MediaTimeline.PeriodDetails period = playerCore.period;
+                                Timeline.Period period = playerCore.period;
                                 newTimeline.getPeriodByUid(periodUid, period);
                                 discontinuityPositionUs = requestedPositionUs + period.positionInWindowUs;
                             }
@@ -512,46 +510,40 @@ public final class DispatchRunnable implements Runnable {
             case 6: {
                 AudioRenderer.AudioListener audioListener = (AudioRenderer.AudioListener) target;
                 audioListener.getClass();
-                int sdkInt = BuildInfo.sdkInt;
                 audioListener.listener.onAudioDecoderReleased((String) targetObj);
                 return;
             }
             case 7: {
                 AudioRenderer.AudioListener audioListener = (AudioRenderer.AudioListener) target;
                 audioListener.getClass();
-                int sdkInt = BuildInfo.sdkInt;
                 audioListener.listener.onAudioCodecError((Exception) targetObj);
                 return;
             }
             case 8: {
                 AudioRenderer.AudioListener audioListener = (AudioRenderer.AudioListener) target;
                 audioListener.getClass();
-                int sdkInt = BuildInfo.sdkInt;
-                audioListener.listener.onAudioDisabled((LoadEvent) targetObj);
+                audioListener.listener.onAudioDisabled((DecoderCounters) targetObj);
                 return;
             }
             case 9:
-                ((StateObserver.Listener) targetObj).onStateChanged(((StateObserver) target).currentState());
+                ((NetworkTypeObserver.Listener) targetObj).onNetworkTypeChanged(((NetworkTypeObserver) target).getNetworkType());
                 return;
             case 10: {
                 VideoEvents.RemoteListener remoteListener = (VideoEvents.RemoteListener) target;
                 remoteListener.getClass();
-                int sdkInt = BuildInfo.sdkInt;
                 remoteListener.listener.onVideoDecoderReleased((String) targetObj);
                 return;
             }
             case 11: {
                 VideoEvents.RemoteListener remoteListener = (VideoEvents.RemoteListener) target;
                 remoteListener.getClass();
-                int sdkInt = BuildInfo.sdkInt;
                 remoteListener.listener.onVideoCodecError((Exception) targetObj);
                 return;
             }
             case 12: {
                 VideoEvents.RemoteListener remoteListener = (VideoEvents.RemoteListener) target;
                 remoteListener.getClass();
-                int sdkInt = BuildInfo.sdkInt;
-                remoteListener.listener.onVideoDisabled((LoadEvent) targetObj);
+                remoteListener.listener.onVideoDisabled((DecoderCounters) targetObj);
                 return;
             }
             case 13:
@@ -563,15 +555,15 @@ public final class DispatchRunnable implements Runnable {
                     Looper looper = manager.playbackLooper;
                     // The playback looper must already be set.
                     looper.getClass();
-                    preparedSession.session = manager.acquireSession(looper, preparedSession.eventDispatcher, (MediaLoader) targetObj, false);
+                    preparedSession.session = manager.acquireSession(looper, preparedSession.eventDispatcher, (Format) targetObj, false);
                     manager.preacquiredSessions.add(preparedSession);
                 }
                 return;
             case 14:
-                DrmEventListener.EventDispatcher dispatcher = (DrmEventListener.EventDispatcher) target;
-                int requestId = dispatcher.requestId;
-                SourceSpec.Event eventTime = dispatcher.eventTime;
-                ((DrmEventListener) targetObj).onProvisionEvent(requestId, eventTime);
+                DrmSessionEventListener.EventDispatcher dispatcher = (DrmSessionEventListener.EventDispatcher) target;
+                int windowIndex = dispatcher.windowIndex;
+                MediaSource.MediaPeriodId mediaPeriodId = dispatcher.mediaPeriodId;
+                ((DrmEventListener) targetObj).onProvisionEvent(windowIndex, mediaPeriodId);
                 return;
             case 15:
                 GlSurfaceHost surfaceHost = (GlSurfaceHost) target;
@@ -583,8 +575,8 @@ public final class DispatchRunnable implements Runnable {
                 surfaceHost.surface = newSurface;
                 // Listeners get the new surface before the old texture and surface are released,
                 // so none keeps drawing into a released surface.
-                for (GlSurfaceHost.SurfaceListener surfaceListener : surfaceHost.listeners) {
-                    surfaceListener.onSurface(newSurface);
+                for (SphericalGLSurfaceView.VideoSurfaceListener surfaceListener : surfaceHost.listeners) {
+                    surfaceListener.onVideoSurfaceCreated(newSurface);
                 }
                 if (oldTexture != null) {
                     oldTexture.release();

@@ -1,22 +1,19 @@
-// Stand-in for com.google.android.exoplayer2.audio.AudioRendererEventListener (ExoPlayer 2), under
-// the name DispatchRunnable's kinds 6-8 use: AudioListener is its EventDispatcher, whose listener
-// field is private in the library.
+// Stand-in for com.google.android.exoplayer2.audio.AudioRendererEventListener.EventDispatcher (ExoPlayer 2;
+// its listener field is private there), under the name DispatchRunnable's kinds 6-8 use:
+// AudioRenderer.AudioListener. The listener it holds is the library's AudioRendererEventListener.
 package audio;
 
-import decoder.LoadEvent;
+import com.google.android.exoplayer2.audio.AudioRendererEventListener;
 
-public interface AudioRenderer {
-    void onAudioDecoderReleased(String decoderName);
-
-    void onAudioCodecError(Exception audioCodecError);
-
-    void onAudioDisabled(LoadEvent counters);
+public final class AudioRenderer {
+    private AudioRenderer() {
+    }
 
     /** AudioRendererEventListener.EventDispatcher. */
-    final class AudioListener {
-        public final AudioRenderer listener;
+    public static final class AudioListener {
+        public final AudioRendererEventListener listener;
 
-        public AudioListener(AudioRenderer listener) {
+        public AudioListener(AudioRendererEventListener listener) {
             this.listener = listener;
         }
     }

@@ -1,21 +1,11 @@
 // Stand-in for com.google.android.exoplayer2.drm.DrmSessionEventListener (ExoPlayer 2), under the
-// name DispatchRunnable's kind 14 uses. onProvisionEvent stands for its per-session event calls
-// (onDrmKeysLoaded and the like), which take the window index and media period id.
+// name DispatchRunnable's kind 14 uses. onProvisionEvent stands for one of its per-session event calls
+// (onDrmKeysLoaded and the like, each taking the window index and media period id of the library's
+// DrmSessionEventListener.EventDispatcher); which one is not known, so the library interface is not used.
 package drm;
 
-import source.SourceSpec;
+import com.google.android.exoplayer2.source.MediaSource;
 
 public interface DrmEventListener {
-    void onProvisionEvent(int windowIndex, SourceSpec.Event mediaPeriodId);
-
-    /** DrmSessionEventListener.EventDispatcher. */
-    final class EventDispatcher {
-        public final int requestId;
-        public final SourceSpec.Event eventTime;
-
-        public EventDispatcher(int windowIndex, SourceSpec.Event mediaPeriodId) {
-            this.requestId = windowIndex;
-            this.eventTime = mediaPeriodId;
-        }
-    }
+    void onProvisionEvent(int windowIndex, MediaSource.MediaPeriodId mediaPeriodId);
 }

@@ -1,15 +1,17 @@
 // Stand-in for com.google.android.exoplayer2.drm.DefaultDrmSessionManager (ExoPlayer 2; these
-// fields are private there), under the name DispatchRunnable's kind 13 (pre-acquire) uses.
+// fields are private there), under the name DispatchRunnable's kind 13 (pre-acquire) uses. Formats
+// and event dispatchers are the library's.
 package drm;
 
 import android.os.Looper;
+
+import com.google.android.exoplayer2.Format;
+import com.google.android.exoplayer2.drm.DrmSessionEventListener;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
 import java.util.concurrent.CopyOnWriteArraySet;
-
-import playback.MediaLoader;
 
 public class SessionManager {
     /** prepareCallsCount: sessions are only acquired between prepare() and release(). */
@@ -30,7 +32,7 @@ public class SessionManager {
     }
 
     /** Returns the open session for the format's DRM data, opening one if there is none. */
-    public Session acquireSession(Looper looper, DrmEventListener.EventDispatcher eventDispatcher, MediaLoader format,
+    public Session acquireSession(Looper looper, DrmSessionEventListener.EventDispatcher eventDispatcher, Format format,
             boolean shouldReleasePreacquiredSessionsBeforeRetrying) {
         for (Session session : sessions) {
             if (session.format.drmInitData == format.drmInitData) {
@@ -45,12 +47,12 @@ public class SessionManager {
 
     /** A DRM session opened for one format. */
     public static final class Session {
-        public final MediaLoader format;
+        public final Format format;
         public final Looper looper;
-        public final DrmEventListener.EventDispatcher eventDispatcher;
+        public final DrmSessionEventListener.EventDispatcher eventDispatcher;
         public int referenceCount = 1;
 
-        public Session(MediaLoader format, Looper looper, DrmEventListener.EventDispatcher eventDispatcher) {
+        public Session(Format format, Looper looper, DrmSessionEventListener.EventDispatcher eventDispatcher) {
             this.format = format;
             this.looper = looper;
             this.eventDispatcher = eventDispatcher;
@@ -60,11 +62,11 @@ public class SessionManager {
     /** DefaultDrmSessionManager.PreacquiredSessionReference. */
     public static final class PreparedSession {
         public final SessionManager this$0;
-        public final DrmEventListener.EventDispatcher eventDispatcher;
+        public final DrmSessionEventListener.EventDispatcher eventDispatcher;
         public Session session;
         public boolean released;
 
-        public PreparedSession(SessionManager manager, DrmEventListener.EventDispatcher eventDispatcher) {
+        public PreparedSession(SessionManager manager, DrmSessionEventListener.EventDispatcher eventDispatcher) {
             this.this$0 = manager;
             this.eventDispatcher = eventDispatcher;
         }

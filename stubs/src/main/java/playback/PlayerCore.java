@@ -1,6 +1,10 @@
 // Stand-in for com.google.android.exoplayer2.ExoPlayerImpl (ExoPlayer 2; the fields below are
-// private there), under the name DispatchRunnable's kind 5 (handlePlaybackInfo) uses.
+// private there), under the name DispatchRunnable's kind 5 (handlePlaybackInfo) uses. Timelines
+// and the period it fills are the library's.
 package playback;
+
+import com.google.android.exoplayer2.C;
+import com.google.android.exoplayer2.Timeline;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -11,13 +15,13 @@ public class PlayerCore {
     public int pendingDiscontinuityReason;
     public int pendingPlayWhenReadyChangeReason;
     public PeriodInfo playbackInfo;
-    public int maskingWindowIndex = -1;
+    public int maskingWindowIndex = C.INDEX_UNSET;
     public long maskingWindowPositionMs;
     public final List<MediaItemHolder> mediaSourceHolders = new ArrayList<>();
-    public final MediaTimeline.PeriodDetails period = new MediaTimeline.PeriodDetails();
+    public final Timeline.Period period = new Timeline.Period();
     /** Reason and position of the last reported discontinuity (-1 and unset when none). */
     public int lastDiscontinuityReason = -1;
-    public long lastDiscontinuityPositionUs = -9223372036854775807L;
+    public long lastDiscontinuityPositionUs = C.TIME_UNSET;
 
     public PlayerCore(PeriodInfo playbackInfo) {
         this.playbackInfo = playbackInfo;
@@ -37,9 +41,9 @@ public class PlayerCore {
     /** ExoPlayerImpl.MediaSourceHolderSnapshot: a playlist item and its current timeline. */
     public static final class MediaItemHolder {
         public final Object uid;
-        public MediaTimeline timeline;
+        public Timeline timeline;
 
-        public MediaItemHolder(Object uid, MediaTimeline timeline) {
+        public MediaItemHolder(Object uid, Timeline timeline) {
             this.uid = uid;
             this.timeline = timeline;
         }

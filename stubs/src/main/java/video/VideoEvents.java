@@ -1,22 +1,19 @@
-// Stand-in for com.google.android.exoplayer2.video.VideoRendererEventListener (ExoPlayer 2), under
-// the name DispatchRunnable's kinds 10-12 use: RemoteListener is its EventDispatcher, whose listener
-// field is private in the library.
+// Stand-in for com.google.android.exoplayer2.video.VideoRendererEventListener.EventDispatcher (ExoPlayer 2;
+// its listener field is private there), under the name DispatchRunnable's kinds 10-12 use:
+// VideoEvents.RemoteListener. The listener it holds is the library's VideoRendererEventListener.
 package video;
 
-import decoder.LoadEvent;
+import com.google.android.exoplayer2.video.VideoRendererEventListener;
 
-public interface VideoEvents {
-    void onVideoDecoderReleased(String decoderName);
-
-    void onVideoCodecError(Exception videoCodecError);
-
-    void onVideoDisabled(LoadEvent counters);
+public final class VideoEvents {
+    private VideoEvents() {
+    }
 
     /** VideoRendererEventListener.EventDispatcher. */
-    final class RemoteListener {
-        public final VideoEvents listener;
+    public static final class RemoteListener {
+        public final VideoRendererEventListener listener;
 
-        public RemoteListener(VideoEvents listener) {
+        public RemoteListener(VideoRendererEventListener listener) {
             this.listener = listener;
         }
     }

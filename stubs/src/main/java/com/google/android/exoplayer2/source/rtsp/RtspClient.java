@@ -13,9 +13,9 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
-import collect.ArrayFrozenList;
-import collect.FrozenList;
-import collect.FrozenMap;
+import com.google.android.exoplayer2.C;
+import com.google.common.collect.ImmutableList;
+import com.google.common.collect.ImmutableMap;
 
 public final class RtspClient {
     public final SessionInfoListener sessionInfoListener;
@@ -28,7 +28,7 @@ public final class RtspClient {
     public boolean receivedAuthorizationRequest;
     public boolean hasUpdatedTimelineAndTracks;
     public String sessionId;
-    public long pendingSeekPositionUs = -9223372036854775807L;
+    public long pendingSeekPositionUs = C.TIME_UNSET;
     public KeepAliveMonitor keepAliveMonitor;
     public final SparseArray<RtspRequest> pendingRequests = new SparseArray<>();
     public final MessageSender messageSender = new MessageSender(this);
@@ -45,7 +45,7 @@ public final class RtspClient {
     }
 
     /** One track per media description, its control attribute resolved against the session URI. */
-    public static ArrayFrozenList<Uri> buildTrackList(SessionDescription sessionDescription, Uri uri) {
+    public static ImmutableList<Uri> buildTrackList(SessionDescription sessionDescription, Uri uri) {
         List<Uri> tracks = new ArrayList<>();
         for (SessionDescription.MediaDescription media : sessionDescription.mediaDescriptions) {
             String control = media.attributes.get("control");
@@ -55,7 +55,7 @@ public final class RtspClient {
             Uri controlUri = Uri.parse(control);
             tracks.add(controlUri.isAbsolute() ? controlUri : uri.buildUpon().appendEncodedPath(control).build());
         }
-        return new ArrayFrozenList<>(tracks);
+        return ImmutableList.copyOf(tracks);
     }
 
     public void dispatchRtspError(RtspMediaSource.RtspPlaybackException error) {
@@ -69,7 +69,7 @@ public final class RtspClient {
     /** Sends PLAY from offsetMs. */
     public void startPlayback(long offsetMs) {
         String range = String.format(Locale.ROOT, "npt=%.3f-", offsetMs / 1000.0);
-        messageSender.sendRequest(messageSender.getRequestWithCommonHeaders(6, sessionId, FrozenMap.of("Range", range), uri));
+        messageSender.sendRequest(messageSender.getRequestWithCommonHeaders(6, sessionId, ImmutableMap.of("Range", range), uri));
     }
 
     /** Sends SETUP for the next pending track, or reports that all tracks are set up. */
@@ -80,11 +80,11 @@ public final class RtspClient {
             return;
         }
         messageSender.sendRequest(messageSender.getRequestWithCommonHeaders(10, sessionId,
-                FrozenMap.of("Transport", "RTP/AVP/TCP;unicast;interleaved=0-1"), track));
+                ImmutableMap.of("Transport", "RTP/AVP/TCP;unicast;interleaved=0-1"), track));
     }
 
     public interface SessionInfoListener {
-        void onSessionTimelineUpdated(RtspSessionTiming timing, FrozenList<?> tracks);
+        void onSessionTimelineUpdated(RtspSessionTiming timing, ImmutableList<?> tracks);
 
         void onSessionTimelineRequestFailed(String message, Throwable cause);
     }
@@ -92,7 +92,7 @@ public final class RtspClient {
     public interface PlaybackEventListener {
         void onRtspSetupCompleted();
 
-        void onPlaybackStarted(long startPositionUs, FrozenList<?> trackTimingList);
+        void onPlaybackStarted(long startPositionUs, ImmutableList<?> trackTimingList);
 
         void onPlaybackError(RtspMediaSource.RtspPlaybackException error);
     }
@@ -140,7 +140,7 @@ public final class RtspClient {
             if (lastRequest == null) {
                 throw new IllegalStateException();
             }
-            sendRequest(getRequestWithCommonHeaders(lastRequest.method, client.sessionId, FrozenMap.EMPTY, lastRequest.uri));
+            sendRequest(getRequestWithCommonHeaders(lastRequest.method, client.sessionId, ImmutableMap.of(), lastRequest.uri));
         }
     }
 
@@ -160,7 +160,7 @@ public final class RtspClient {
 
         @Override
         public void run() {
-            messageSender.sendRequest(messageSender.getRequestWithCommonHeaders(4, sessionId, FrozenMap.EMPTY, uri));
+            messageSender.sendRequest(messageSender.getRequestWithCommonHeaders(4, sessionId, ImmutableMap.of(), uri));
             keepAliveHandler.postDelayed(this, 30000L);
         }
     }

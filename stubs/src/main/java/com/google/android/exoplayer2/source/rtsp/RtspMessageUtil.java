@@ -7,7 +7,7 @@ import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import playback.MalformedDataException;
+import com.google.android.exoplayer2.ParserException;
 
 public final class RtspMessageUtil {
     public static final Pattern REQUEST_LINE_PATTERN = Pattern.compile("([A-Z_]+) (.*) RTSP/1\\.0");
@@ -55,7 +55,7 @@ public final class RtspMessageUtil {
         return methods;
     }
 
-    public static RtspAuthenticationInfo parseWwwAuthenticateHeader(String headerValue) throws MalformedDataException {
+    public static RtspAuthenticationInfo parseWwwAuthenticateHeader(String headerValue) throws ParserException {
         Matcher digest = WWW_AUTHENTICATION_HEADER_DIGEST_PATTERN.matcher(headerValue);
         if (digest.find()) {
             return new RtspAuthenticationInfo(2, digest.group(1), digest.group(3),
@@ -65,6 +65,6 @@ public final class RtspMessageUtil {
         if (basic.matches()) {
             return new RtspAuthenticationInfo(1, basic.group(1), "", "");
         }
-        throw MalformedDataException.create("Invalid WWW-Authenticate header " + headerValue, null);
+        throw ParserException.createForMalformedManifest("Invalid WWW-Authenticate header " + headerValue, null);
     }
 }

@@ -8,8 +8,9 @@ import android.net.Uri;
 import java.util.ArrayList;
 import java.util.List;
 
-import collect.ArrayFrozenList;
-import playback.MalformedDataException;
+import com.google.common.collect.ImmutableList;
+import com.google.android.exoplayer2.C;
+import com.google.android.exoplayer2.ParserException;
 
 public final class RtspTrackTiming {
     public final long rtpTimestamp;
@@ -22,17 +23,17 @@ public final class RtspTrackTiming {
         this.uri = uri;
     }
 
-    public static ArrayFrozenList<RtspTrackTiming> parseTrackTiming(String rtpInfo, Uri sessionUri)
-            throws MalformedDataException {
+    public static ImmutableList<RtspTrackTiming> parseTrackTiming(String rtpInfo, Uri sessionUri)
+            throws ParserException {
         List<RtspTrackTiming> timings = new ArrayList<>();
         for (String perTrack : rtpInfo.split(",")) {
-            long rtpTime = -9223372036854775807L;
+            long rtpTime = C.TIME_UNSET;
             int sequence = -1;
             Uri uri = null;
             for (String attribute : perTrack.trim().split(";")) {
                 int equals = attribute.indexOf('=');
                 if (equals < 0) {
-                    throw MalformedDataException.create(attribute, null);
+                    throw ParserException.createForMalformedManifest(attribute, null);
                 }
                 String name = attribute.substring(0, equals).trim();
                 String value = attribute.substring(equals + 1).trim();
@@ -45,17 +46,17 @@ public final class RtspTrackTiming {
                     } else if (name.equals("rtptime")) {
                         rtpTime = Long.parseLong(value);
                     } else {
-                        throw MalformedDataException.create(name, null);
+                        throw ParserException.createForMalformedManifest(name, null);
                     }
                 } catch (NumberFormatException e) {
-                    throw MalformedDataException.create(value, e);
+                    throw ParserException.createForMalformedManifest(value, e);
                 }
             }
-            if (uri == null || (sequence == -1 && rtpTime == -9223372036854775807L)) {
-                throw MalformedDataException.create(perTrack, null);
+            if (uri == null || (sequence == -1 && rtpTime == C.TIME_UNSET)) {
+                throw ParserException.createForMalformedManifest(perTrack, null);
             }
             timings.add(new RtspTrackTiming(rtpTime, sequence, uri));
         }
-        return new ArrayFrozenList<>(timings);
+        return ImmutableList.copyOf(timings);
     }
 }

@@ -8,13 +8,13 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import playback.MalformedDataException;
+import com.google.android.exoplayer2.ParserException;
 
 public final class SessionDescriptionParser {
     private SessionDescriptionParser() {
     }
 
-    public static SessionDescription parse(String body) throws MalformedDataException {
+    public static SessionDescription parse(String body) throws ParserException {
         Map<String, String> sessionAttributes = new LinkedHashMap<>();
         List<SessionDescription.MediaDescription> media = new ArrayList<>();
         Map<String, String> current = sessionAttributes;
@@ -23,7 +23,7 @@ public final class SessionDescriptionParser {
                 continue;
             }
             if (line.length() < 2 || line.charAt(1) != '=') {
-                throw MalformedDataException.create("Malformed SDP line: " + line, null);
+                throw ParserException.createForMalformedManifest("Malformed SDP line: " + line, null);
             }
             String value = line.substring(2);
             switch (line.charAt(0)) {
