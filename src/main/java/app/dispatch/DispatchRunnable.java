@@ -1,7 +1,6 @@
 package app.dispatch;
 
 import com.google.android.exoplayer2.source.MediaPeriodId;
-import source.PlayerListener;
 import source.SourcePlayer;
 import com.google.android.exoplayer2.source.MediaSource;
 
@@ -12,7 +11,9 @@ import playback.PeriodArrayTimeline;
 import playback.PeriodInfo;
 import playback.PlaybackUpdate;
 import playback.PlayerCore;
+import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.ExoPlayer;
+import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.util.Util;
 
 import android.content.Context;
@@ -117,30 +118,30 @@ public final class DispatchRunnable implements Runnable {
 
     @Override
     public final void run() {
-        // Starts at the unset-time marker (Long.MIN_VALUE + 1). It is changed only when the kind 5
+        // Starts at C.TIME_UNSET. It is changed only when the kind 5
         // branch finds a discontinuity.
-        long discontinuityPositionUs = -9223372036854775807L;
+        long discontinuityPositionUs = C.TIME_UNSET;
         Object target = this.target;
         Long duration = null;
-        Object targetObj = payload;
+        Object payload = this.payload;
         // Assumed live until the kind 3 branch finds a known length or duration.
         boolean isLive = true;
         switch (kind) {
             case 0:
-                PlayerTouchListener.GestureListener pending = (PlayerTouchListener.GestureListener) target;
-                Intrinsics.checkNotNullParameter(pending, "this$0");
-                PlayerTouchListener listener = (PlayerTouchListener) (targetObj);
-                Intrinsics.checkNotNullParameter(listener, "this$1");
+                PlayerTouchListener.GestureListener gestureListener = (PlayerTouchListener.GestureListener) target;
+                Intrinsics.checkNotNullParameter(gestureListener, "this$0");
+                PlayerTouchListener touchListener = (PlayerTouchListener) (payload);
+                Intrinsics.checkNotNullParameter(touchListener, "this$1");
                 // Cleared first so a new gesture can schedule another run.
-                pending.doubleTapActive = false;
-                boolean rewind = pending.lastTapLeft;
+                gestureListener.doubleTapActive = false;
+                boolean rewind = gestureListener.lastTapLeft;
                 int steps;
                 if (rewind) {
-                    steps = pending.leftTapCount;
+                    steps = gestureListener.leftTapCount;
                 } else {
-                    steps = pending.rightTapCount;
+                    steps = gestureListener.rightTapCount;
                 }
-                final ActivityCallbacks activityCallbacks = ((ActivityCallbacks) listener);
+                final ActivityCallbacks activityCallbacks = ((ActivityCallbacks) touchListener);
 
                 final PlayerActivity player = activityCallbacks.activity;
 
@@ -178,9 +179,9 @@ public final class DispatchRunnable implements Runnable {
 
                     // Each step moves 10000 ms, so two forward steps give +20000 ms.
                     long offsetMs = steps * 10000;
-                    ExoPlayer iPlayer = player.mediaPlayer;
-                    if (iPlayer != null) {
-                        long seekPosition = iPlayer.getCurrentPosition() + offsetMs;
+                    ExoPlayer exoPlayer = player.mediaPlayer;
+                    if (exoPlayer != null) {
+                        long seekPosition = exoPlayer.getCurrentPosition() + offsetMs;
                         ExoPlayer currentPlayer = player.mediaPlayer;
                         if (currentPlayer != null) {
                             duration = currentPlayer.getDuration();
@@ -189,28 +190,28 @@ public final class DispatchRunnable implements Runnable {
                         Intrinsics.checkNotNull(duration);
                         // The target is clamped to [0, duration]. At 5000 ms with three rewind
                         // steps the offset is -30000 ms, so the seek goes to 0.
-                        // An unknown duration (the unset marker, as a live stream gives) bounds
-                        // only the start.
-                        iPlayer.seekTo(Math.max(duration == -9223372036854775807L ? seekPosition : Math.min(seekPosition, duration.longValue()), 0L));
+                        // An unknown duration (C.TIME_UNSET, as a live stream gives) bounds only
+                        // the start.
+                        exoPlayer.seekTo(Math.max(duration == C.TIME_UNSET ? seekPosition : Math.min(seekPosition, duration.longValue()), 0L));
                     }
                 }
                 // The counters are reset even when no seek happened, so steps gathered during an
                 // ad or without a player are dropped.
-                pending.leftTapCount = 0;
-                pending.rightTapCount = 0;
+                gestureListener.leftTapCount = 0;
+                gestureListener.rightTapCount = 0;
                 return;
             case 1:
                 final ResultCallback callback;
                 callback = ((ResultCallback) target);
-                IOException iOException = (IOException) targetObj;
+                IOException ioException = (IOException) payload;
                 Intrinsics.checkNotNullParameter(callback, "$result");
-                Intrinsics.checkNotNullParameter(iOException, "$e");
+                Intrinsics.checkNotNullParameter(ioException, "$e");
                 // String.valueOf turns a null message into "null", so the callback never receives
                 // null.
-                callback.error(String.valueOf(iOException.getMessage()));
+                callback.error(String.valueOf(ioException.getMessage()));
                 return;
             case 2:
-                ((ResourcesCompat.FontCallback) target).onFontRetrieved((Typeface) targetObj);
+                ((ResourcesCompat.FontCallback) target).onFontRetrieved((Typeface) payload);
                 return;
             case 3:
                 SourcePlayer sourcePlayer = (SourcePlayer) target;
@@ -219,23 +220,23 @@ public final class DispatchRunnable implements Runnable {
                 // When ICY headers are present, the stored seek map is an unseekable one with an
                 // unset duration. durationUs and isSeekable still come from the payload's map.
                 if (sourcePlayer.icyHeaders == null) {
-                    seekMap = (SeekMap) targetObj;
+                    seekMap = (SeekMap) payload;
                 } else {
-                    seekMap = new SeekMap.Unseekable(-9223372036854775807L);
+                    seekMap = new SeekMap.Unseekable(C.TIME_UNSET);
                 }
                 sourcePlayer.seekMap = seekMap;
-                sourcePlayer.durationUs = ((SeekMap) targetObj).getDurationUs();
+                sourcePlayer.durationUs = ((SeekMap) payload).getDurationUs();
                 long length = sourcePlayer.length;
                 // Only a stream with unknown length (-1) and an unset duration counts as live.
-                if (length != -1 || ((SeekMap) targetObj).getDurationUs() != -9223372036854775807L) {
+                if (length != C.LENGTH_UNSET || ((SeekMap) payload).getDurationUs() != C.TIME_UNSET) {
                     isLive = false;
                 }
                 sourcePlayer.isLive = isLive;
-                sourcePlayer.dataType = sourcePlayer.isLive ? 7 : 1;
+                sourcePlayer.dataType = sourcePlayer.isLive ? C.DATA_TYPE_MEDIA_PROGRESSIVE_LIVE : C.DATA_TYPE_MEDIA;
                 long durationUs = sourcePlayer.durationUs;
-                boolean isSeekable = ((SeekMap) targetObj).isSeekable();
+                boolean isSeekable = ((SeekMap) payload).isSeekable();
                 boolean isDynamic = sourcePlayer.isLive;
-                ((PlayerListener) sourcePlayer.listener).onSourceInfoRefreshed(durationUs, isSeekable, isDynamic);
+                sourcePlayer.listener.onSourceInfoRefreshed(durationUs, isSeekable, isDynamic);
                 // maybeFinishPrepare runs only until the source is prepared. Later refreshes only
                 // notify the listener.
                 if (sourcePlayer.prepared) {
@@ -246,31 +247,31 @@ public final class DispatchRunnable implements Runnable {
             case 4:
                 RtspClient.MessageListener messageListener = (RtspClient.MessageListener) target;
                 messageListener.getClass();
-                List list = (List) targetObj;
-                Pattern pattern = RtspMessageUtil.REQUEST_LINE_PATTERN;
-                CharSequence statusLine = (CharSequence) list.get(0);
+                List messageLines = (List) payload;
+                Pattern requestLinePattern = RtspMessageUtil.REQUEST_LINE_PATTERN;
+                CharSequence firstLine = (CharSequence) messageLines.get(0);
                 // A request from the server (an OPTIONS or GET_PARAMETER, say) starts with a
                 // request line. RTSP lets a client decline it: 405 Method Not Allowed under its CSeq.
-                if (pattern.matcher(statusLine).matches()) {
-                    for (int index = 1; index < list.size() && !"".equals(list.get(index)); index++) {
-                        String[] parts = ((String) list.get(index)).split(":\\s?", 2);
+                if (requestLinePattern.matcher(firstLine).matches()) {
+                    for (int index = 1; index < messageLines.size() && !"".equals(messageLines.get(index)); index++) {
+                        String[] parts = ((String) messageLines.get(index)).split(":\\s?", 2);
                         if (parts.length == 2 && parts[0].equalsIgnoreCase("CSeq")) {
                             messageListener.this$0.messageSender.sendMethodNotAllowedResponse(Integer.parseInt(parts[1]));
                         }
                     }
                     return;
                 }
-                Pattern pattern2 = RtspMessageUtil.STATUS_LINE_PATTERN;
-                Matcher matcher = pattern2.matcher(statusLine);
+                Pattern statusLinePattern = RtspMessageUtil.STATUS_LINE_PATTERN;
+                Matcher matcher = statusLinePattern.matcher(firstLine);
                 Assertions.checkArgument(matcher.matches());
-                String group = matcher.group(1);
-                group.getClass();
-                int statusCode = Integer.parseInt(group);
+                String statusCodeText = matcher.group(1);
+                statusCodeText.getClass();
+                int statusCode = Integer.parseInt(statusCodeText);
                 // A blank line separates the headers from the body. It must come after the status
                 // line, and a missing one gives -1, which fails the check.
-                int blankLineIndex = list.indexOf("");
+                int blankLineIndex = messageLines.indexOf("");
                 Assertions.checkArgument(blankLineIndex > 0);
-                List headerLines = list.subList(1, blankLineIndex);
+                List headerLines = messageLines.subList(1, blankLineIndex);
                 RtspHeaders.Builder headersBuilder = new RtspHeaders.Builder();
                 for (int index = 0; index < headerLines.size(); index++) {
                     String headerLine = (String) headerLines.get(index);
@@ -283,14 +284,14 @@ public final class DispatchRunnable implements Runnable {
                 }
                 RtspHeaders rtspHeaders = new RtspHeaders(headersBuilder);
                 String lineDelimiter = RtspMessageUtil.CRLF;
-                String body = Joiner.on(lineDelimiter).join(list.subList(blankLineIndex + 1, list.size()));
+                String body = Joiner.on(lineDelimiter).join(messageLines.subList(blankLineIndex + 1, messageLines.size()));
                 // CSeq is required, and a missing header throws here.
                 String cSeq = rtspHeaders.get("CSeq");
                 cSeq.getClass();
                 int sequenceNumber = Integer.parseInt(cSeq);
                 RtspClient rtspClient = messageListener.this$0;
                 // A response whose CSeq matches no pending request is dropped without error.
-                RtspRequest rtspRequest = (RtspRequest) rtspClient.pendingRequests.get(sequenceNumber);
+                RtspRequest rtspRequest = rtspClient.pendingRequests.get(sequenceNumber);
                 if (rtspRequest != null) {
                     // The request is removed before handling, so a second response with the same
                     // CSeq finds nothing and is ignored.
@@ -373,7 +374,7 @@ public final class DispatchRunnable implements Runnable {
                                 long pendingSeekPositionUs = rtspClient.pendingSeekPositionUs;
                                 // Playback resumes here only if a seek position is pending,
                                 // converted from µs to ms.
-                                if (pendingSeekPositionUs != -9223372036854775807L) {
+                                if (pendingSeekPositionUs != C.TIME_UNSET) {
                                     rtspClient.startPlayback(Util.usToMs(pendingSeekPositionUs));
                                     return;
                                 }
@@ -402,7 +403,7 @@ public final class DispatchRunnable implements Runnable {
                                 ((RtspMediaPeriod.InternalListener) rtspClient.playbackEventListener).onPlaybackStarted(Util.msToUs(playRange.startTimeMs), timingList);
                                 // Clearing the pending seek after playback starts keeps the case 5
                                 // branch from starting playback again.
-                                rtspClient.pendingSeekPositionUs = -9223372036854775807L;
+                                rtspClient.pendingSeekPositionUs = C.TIME_UNSET;
                                 return;
                             case 10:
                                 String sessionHeader = rtspHeaders.get("Session");
@@ -410,8 +411,8 @@ public final class DispatchRunnable implements Runnable {
                                 if (sessionHeader == null || transportHeader == null) {
                                     throw ParserException.createForMalformedManifest("Missing mandatory session or transport header", null);
                                 }
-                                Pattern pattern3 = RtspMessageUtil.SESSION_HEADER_PATTERN;
-                                Matcher sessionMatcher = pattern3.matcher(sessionHeader);
+                                Pattern sessionHeaderPattern = RtspMessageUtil.SESSION_HEADER_PATTERN;
+                                Matcher sessionMatcher = sessionHeaderPattern.matcher(sessionHeader);
                                 if (!sessionMatcher.matches()) {
                                     throw ParserException.createForMalformedManifest(sessionHeader, null);
                                 }
@@ -443,7 +444,7 @@ public final class DispatchRunnable implements Runnable {
                 return;
             case 5:
                 PlayerCore playerCore = (PlayerCore) target;
-                PlaybackUpdate.Info update = (PlaybackUpdate.Info) (targetObj);
+                PlaybackUpdate.Info update = (PlaybackUpdate.Info) (payload);
                 // Each update carries a number of acknowledged operations; only the update that
                 // brings the pending count to exactly zero is applied. Discontinuity flags and
                 // play-when-ready reasons from earlier updates are kept on playerCore until then,
@@ -461,7 +462,7 @@ public final class DispatchRunnable implements Runnable {
                     // When the timeline goes from non-empty to empty, the masking window index and
                     // position are reset so they do not point into the old timeline.
                     if (!playerCore.playbackInfo.timeline.isEmpty() && newTimeline.isEmpty()) {
-                        playerCore.maskingWindowIndex = -1;
+                        playerCore.maskingWindowIndex = C.INDEX_UNSET;
                         playerCore.maskingWindowPositionMs = 0L;
                     }
                     if (!newTimeline.isEmpty()) {
@@ -470,7 +471,7 @@ public final class DispatchRunnable implements Runnable {
                         // holder, matched by index. Any other count fails this check.
                         Assertions.checkState(timelines.size() == playerCore.mediaSourceHolders.size());
                         for (int index = 0; index < timelines.size(); index++) {
-                            ((PlayerCore.MediaItemHolder) playerCore.mediaSourceHolders.get(index)).timeline = (Timeline) timelines.get(index);
+                            playerCore.mediaSourceHolders.get(index).timeline = (Timeline) timelines.get(index);
                         }
                     }
                     boolean discontinuity;
@@ -497,79 +498,79 @@ public final class DispatchRunnable implements Runnable {
                             }
                         }
                     } else {
-                        discontinuityPositionUs = -9223372036854775807L;
+                        discontinuityPositionUs = C.TIME_UNSET;
                         discontinuity = false;
                     }
                     // Cleared once consumed, so the next applied update does not report the same
                     // discontinuity again.
                     playerCore.pendingDiscontinuity = false;
-                    playerCore.updatePlaybackInfo(update.playbackInfo, 1, playerCore.pendingPlayWhenReadyChangeReason, false, discontinuity, playerCore.pendingDiscontinuityReason, discontinuityPositionUs, -1);
+                    playerCore.updatePlaybackInfo(update.playbackInfo, Player.TIMELINE_CHANGE_REASON_SOURCE_UPDATE, playerCore.pendingPlayWhenReadyChangeReason, false, discontinuity, playerCore.pendingDiscontinuityReason, discontinuityPositionUs, -1);
                     return;
                 }
                 return;
             case 6: {
-                AudioRenderer.AudioListener audioListener = (AudioRenderer.AudioListener) target;
-                audioListener.getClass();
-                audioListener.listener.onAudioDecoderReleased((String) targetObj);
+                AudioRenderer.AudioListener audioDispatcher = (AudioRenderer.AudioListener) target;
+                audioDispatcher.getClass();
+                audioDispatcher.listener.onAudioDecoderReleased((String) payload);
                 return;
             }
             case 7: {
-                AudioRenderer.AudioListener audioListener = (AudioRenderer.AudioListener) target;
-                audioListener.getClass();
-                audioListener.listener.onAudioCodecError((Exception) targetObj);
+                AudioRenderer.AudioListener audioDispatcher = (AudioRenderer.AudioListener) target;
+                audioDispatcher.getClass();
+                audioDispatcher.listener.onAudioCodecError((Exception) payload);
                 return;
             }
             case 8: {
-                AudioRenderer.AudioListener audioListener = (AudioRenderer.AudioListener) target;
-                audioListener.getClass();
-                audioListener.listener.onAudioDisabled((DecoderCounters) targetObj);
+                AudioRenderer.AudioListener audioDispatcher = (AudioRenderer.AudioListener) target;
+                audioDispatcher.getClass();
+                audioDispatcher.listener.onAudioDisabled((DecoderCounters) payload);
                 return;
             }
             case 9:
-                ((NetworkTypeObserver.Listener) targetObj).onNetworkTypeChanged(((NetworkTypeObserver) target).getNetworkType());
+                ((NetworkTypeObserver.Listener) payload).onNetworkTypeChanged(((NetworkTypeObserver) target).getNetworkType());
                 return;
             case 10: {
-                VideoEvents.RemoteListener remoteListener = (VideoEvents.RemoteListener) target;
-                remoteListener.getClass();
-                remoteListener.listener.onVideoDecoderReleased((String) targetObj);
+                VideoEvents.RemoteListener videoDispatcher = (VideoEvents.RemoteListener) target;
+                videoDispatcher.getClass();
+                videoDispatcher.listener.onVideoDecoderReleased((String) payload);
                 return;
             }
             case 11: {
-                VideoEvents.RemoteListener remoteListener = (VideoEvents.RemoteListener) target;
-                remoteListener.getClass();
-                remoteListener.listener.onVideoCodecError((Exception) targetObj);
+                VideoEvents.RemoteListener videoDispatcher = (VideoEvents.RemoteListener) target;
+                videoDispatcher.getClass();
+                videoDispatcher.listener.onVideoCodecError((Exception) payload);
                 return;
             }
             case 12: {
-                VideoEvents.RemoteListener remoteListener = (VideoEvents.RemoteListener) target;
-                remoteListener.getClass();
-                remoteListener.listener.onVideoDisabled((DecoderCounters) targetObj);
+                VideoEvents.RemoteListener videoDispatcher = (VideoEvents.RemoteListener) target;
+                videoDispatcher.getClass();
+                videoDispatcher.listener.onVideoDisabled((DecoderCounters) payload);
                 return;
             }
             case 13:
                 SessionManager.PreparedSession preparedSession = (SessionManager.PreparedSession) target;
-                SessionManager manager = preparedSession.this$0;
+                SessionManager sessionManager = preparedSession.this$0;
                 // A session is acquired only if the manager is still prepared and this
                 // pre-acquired session was not released while the task was queued.
-                if (manager.prepareCount != 0 && !preparedSession.released) {
-                    Looper looper = manager.playbackLooper;
+                if (sessionManager.prepareCount != 0 && !preparedSession.released) {
+                    Looper looper = sessionManager.playbackLooper;
                     // The playback looper must already be set.
                     looper.getClass();
-                    preparedSession.session = manager.acquireSession(looper, preparedSession.eventDispatcher, (Format) targetObj, false);
-                    manager.preacquiredSessions.add(preparedSession);
+                    preparedSession.session = sessionManager.acquireSession(looper, preparedSession.eventDispatcher, (Format) payload, false);
+                    sessionManager.preacquiredSessions.add(preparedSession);
                 }
                 return;
             case 14:
-                DrmSessionEventListener.EventDispatcher dispatcher = (DrmSessionEventListener.EventDispatcher) target;
-                int windowIndex = dispatcher.windowIndex;
-                MediaSource.MediaPeriodId mediaPeriodId = dispatcher.mediaPeriodId;
-                ((DrmEventListener) targetObj).onProvisionEvent(windowIndex, mediaPeriodId);
+                DrmSessionEventListener.EventDispatcher eventDispatcher = (DrmSessionEventListener.EventDispatcher) target;
+                int windowIndex = eventDispatcher.windowIndex;
+                MediaSource.MediaPeriodId mediaPeriodId = eventDispatcher.mediaPeriodId;
+                ((DrmEventListener) payload).onProvisionEvent(windowIndex, mediaPeriodId);
                 return;
             case 15:
                 GlSurfaceHost surfaceHost = (GlSurfaceHost) target;
                 SurfaceTexture oldTexture = surfaceHost.texture;
                 Surface oldSurface = surfaceHost.surface;
-                SurfaceTexture newTexture = (SurfaceTexture) (targetObj);
+                SurfaceTexture newTexture = (SurfaceTexture) (payload);
                 Surface newSurface = new Surface(newTexture);
                 surfaceHost.texture = newTexture;
                 surfaceHost.surface = newSurface;
@@ -587,7 +588,7 @@ public final class DispatchRunnable implements Runnable {
                 }
                 return;
             case 16:
-                Runnable runnable = (Runnable) targetObj;
+                Runnable runnable = (Runnable) payload;
                 SerialRunner.Task task = (SerialRunner.Task) target;
                 task.getClass();
                 try {
@@ -602,18 +603,18 @@ public final class DispatchRunnable implements Runnable {
                 ((ProfileInstallerInitializer) target).getClass();
                 Handler handler;
                 // From API 28 the main-looper handler is asynchronous.
-                if (Build.VERSION.SDK_INT >= 28) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                     handler = ProfileInstallerInitializer.Handler28.createAsync(Looper.getMainLooper());
                 } else {
                     handler = new Handler(Looper.getMainLooper());
                 }
                 // The delay is 5000 ms plus a random 0–999 ms, because Math.max(1000, 1) is always
                 // 1000.
-                handler.postDelayed(new ContextTask(((Context) (targetObj)), 1), new Random().nextInt(Math.max(1000, 1)) + 5000);
+                handler.postDelayed(new ContextTask(((Context) (payload)), 1), new Random().nextInt(Math.max(1000, 1)) + 5000);
                 return;
             case 18:
                 CountdownGate gate = (CountdownGate) target;
-                Runnable pendingTask = (Runnable) targetObj;
+                Runnable pendingTask = (Runnable) payload;
                 // Everything below runs under gate.lock, including pendingTask itself. Nothing
                 // happens once the gate is closed.
                 synchronized (gate.lock) {
@@ -651,9 +652,9 @@ public final class DispatchRunnable implements Runnable {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                HomeContent data = (HomeContent) targetObj;
-                final String text = data.getInfo().getTitle();
-                binding.title.setText(text);
+                HomeContent data = (HomeContent) payload;
+                final String title = data.getInfo().getTitle();
+                binding.title.setText(title);
                 final String description = data.getInfo().getDescription();
                 if (description != null) {
                     MainBinding descriptionBinding = mainActivity.binding;
@@ -667,10 +668,9 @@ public final class DispatchRunnable implements Runnable {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    // 0 is View.VISIBLE and 4 is View.INVISIBLE. An empty description hides its
-                    // container but keeps its layout space. A null description leaves both views
-                    // untouched.
-                    int visibility = description.length() > 0 ? 0 : 4;
+                    // An empty description hides its container but keeps its layout space. A null
+                    // description leaves both views untouched.
+                    int visibility = description.length() > 0 ? View.VISIBLE : View.INVISIBLE;
                     containerBinding.descriptionContainer.setVisibility(visibility);
                 }
                 MainBinding spinnerBinding = mainActivity.binding;
@@ -681,8 +681,8 @@ public final class DispatchRunnable implements Runnable {
                 final Context context = mainActivity.getApplicationContext();
                 List tags = data.getTags();
                 int layoutId = R.layout.spinner_item;
-                final ArrayAdapter arrayAdapter = new ArrayAdapter<>(context, layoutId, tags);
-                spinnerBinding.tagSpinner.setAdapter(arrayAdapter);
+                final ArrayAdapter tagAdapter = new ArrayAdapter<>(context, layoutId, tags);
+                spinnerBinding.tagSpinner.setAdapter(tagAdapter);
 
                 if (data.getInfo().getNotice() != null) {
                     final AlertDialog.Builder builder = new AlertDialog.Builder(mainActivity);
@@ -699,7 +699,7 @@ public final class DispatchRunnable implements Runnable {
             default: {
                 DetailFragment fragment = (DetailFragment) target;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                String finalText = (String) (targetObj);
+                String finalText = (String) (payload);
                 Intrinsics.checkNotNullParameter(finalText, "$finalText");
                 final Markwon markwon = fragment.markwon;
                 if (markwon == null) {
