@@ -1,5 +1,6 @@
-// Stand-in for com.google.android.exoplayer2.ExoPlayerImplInternal (ExoPlayer 2), under the name
-// DispatchRunnable's kind 5 uses: only its PlaybackInfoUpdate (here Info).
+// Stand-in for com.google.android.exoplayer2.ExoPlayerImplInternal (ExoPlayer 2, package-private
+// there), under the name DispatchRunnable's kind 5 uses: only its PlaybackInfoUpdate (here Info),
+// whose playbackInfo is the package-private PlaybackInfo in the library.
 package playback;
 
 public final class PlaybackUpdate {
