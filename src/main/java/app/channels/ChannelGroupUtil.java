@@ -5,6 +5,7 @@ import android.content.Context;
 import app.playlist.model.Category;
 import app.playlist.model.Channel;
 import id.ixmenex.my.App;
+import id.ixmenex.my.R;
 
 import java.util.ArrayList;
 import kotlin.jvm.internal.Intrinsics;
@@ -16,14 +17,14 @@ public final class ChannelGroupUtil {
       // title in insertAllGroup.
       String name = category != null ? category.getName() : null;
       App app = App.instance;
-      return Intrinsics.areEqual(name, App.ContextProvider.getAppContext().getString(2131886233));
+      return Intrinsics.areEqual(name, App.ContextProvider.getAppContext().getString(R.string.category_all));
    }
 
    public static final void insertAllGroup(ArrayList<Category> categories, ArrayList<Channel> channels) {
       Intrinsics.checkNotNullParameter(channels, "channels");
       App app = App.instance;
       Context context = App.ContextProvider.getAppContext();
-      String groupTitle = context.getString(2131886233);
+      String groupTitle = context.getString(R.string.category_all);
       Intrinsics.checkNotNullExpressionValue(groupTitle, "getString(...)");
       // With a null list nothing is inserted.
       if (categories != null) {

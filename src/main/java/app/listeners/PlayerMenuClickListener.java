@@ -4,6 +4,7 @@ import android.view.MenuItem;
 import android.view.View;
 
 import id.ixmenex.my.PlayerActivity;
+import id.ixmenex.my.R;
 
 import androidx.appcompat.widget.PopupMenu;
 
@@ -20,7 +21,7 @@ public final class PlayerMenuClickListener implements PopupMenu.OnMenuItemClickL
     public final boolean onMenuItemClick(MenuItem it) {
         PlayerActivity activity = this.activity;
         View anchorView = this.anchorView;
-        if (it.getItemId() == 2131362375) {
+        if (it.getItemId() == R.id.settings_speed) {
             activity.showSpeedMenu(anchorView);
         } else {
             activity.showResizeMenu(anchorView);

@@ -13,6 +13,7 @@ import android.view.View;
 import app.dispatch.DeviceIdStore;
 
 import id.ixmenex.my.PlayerActivity;
+import id.ixmenex.my.R;
 
 import androidx.appcompat.widget.PopupMenu;
 
@@ -42,21 +43,21 @@ public final class PlayerSpeedResizeMenuListener implements PopupMenu.OnMenuItem
                 View view = (View) anchorView;
                 int itemId = it.getItemId();
                 float speed;
-                if (itemId == 2131362366) {
+                if (itemId == R.id.speed_0_25) {
                     speed = 0.25F;
-                } else if (itemId == 2131362367) {
+                } else if (itemId == R.id.speed_0_50) {
                     speed = 0.5F;
-                } else if (itemId == 2131362368) {
+                } else if (itemId == R.id.speed_0_75) {
                     speed = 0.75F;
-                } else if (itemId == 2131362369) {
+                } else if (itemId == R.id.speed_1_00) {
                     speed = 1.0F;
-                } else if (itemId == 2131362370) {
+                } else if (itemId == R.id.speed_1_25) {
                     speed = 1.25F;
-                } else if (itemId == 2131362371) {
+                } else if (itemId == R.id.speed_1_50) {
                     speed = 1.5F;
-                } else if (itemId == 2131362372) {
+                } else if (itemId == R.id.speed_1_75) {
                     speed = 1.75F;
-                } else if (itemId == 2131362373) {
+                } else if (itemId == R.id.speed_2_00) {
                     speed = 2.0F;
                 } else {
                     speed = 0.0F;
@@ -73,7 +74,7 @@ public final class PlayerSpeedResizeMenuListener implements PopupMenu.OnMenuItem
                     editor.apply();
                     playerActivity.showSpeedMenu(view);
                 }
-                if (it.getItemId() == 2131362374) {
+                if (it.getItemId() == R.id.speed_back) {
                     playerActivity.showSettingsMenu(view);
                 }
                 return true;
@@ -83,15 +84,15 @@ public final class PlayerSpeedResizeMenuListener implements PopupMenu.OnMenuItem
                 View view = (View) anchorView;
                 int itemId = it.getItemId();
                 int resizeMode;
-                if (itemId == 2131362186) {
+                if (itemId == R.id.resize_fit) {
                     resizeMode = 0;
-                } else if (itemId == 2131362188) {
+                } else if (itemId == R.id.resize_fixed_width) {
                     resizeMode = 1;
-                } else if (itemId == 2131362187) {
+                } else if (itemId == R.id.resize_fixed_height) {
                     resizeMode = 2;
-                } else if (itemId == 2131362185) {
+                } else if (itemId == R.id.resize_fill) {
                     resizeMode = 3;
-                } else if (itemId == 2131362189) {
+                } else if (itemId == R.id.resize_zoom) {
                     resizeMode = 4;
                 } else {
                     resizeMode = 5;
@@ -103,7 +104,7 @@ public final class PlayerSpeedResizeMenuListener implements PopupMenu.OnMenuItem
                     editor.putInt("RESIZE_MODE", resizeMode);
                     editor.apply();
                 }
-                if (it.getItemId() == 2131362184) {
+                if (it.getItemId() == R.id.resize_back) {
                     playerActivity.showSettingsMenu(view);
                 } else {
                     playerActivity.showResizeMenu(view);

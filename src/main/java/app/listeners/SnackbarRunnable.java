@@ -3,6 +3,7 @@ package app.listeners;
 import com.google.android.material.snackbar.Snackbar;
 
 import id.ixmenex.my.MainActivity;
+import id.ixmenex.my.R;
 
 public final class SnackbarRunnable implements Runnable {
     public final int mode;
@@ -18,8 +19,8 @@ public final class SnackbarRunnable implements Runnable {
         MainActivity activity = this.activity;
         switch (this.mode) {
             case 0: {
-                Snackbar snackbar = activity.makeSnackbar(2131886357);
-                snackbar.setAction(2131886127, new SnackbarActionListener(activity, snackbar, 2));
+                Snackbar snackbar = activity.makeSnackbar(R.string.account_request_failed);
+                snackbar.setAction(R.string.action_retry, new SnackbarActionListener(activity, snackbar, 2));
                 snackbar.show();
                 return;
             }

@@ -9,6 +9,7 @@ import app.playlist.model.UpdateInfo;
 import app.util.UrlUtils;
 
 import id.ixmenex.my.UpdaterActivity;
+import id.ixmenex.my.R;
 
 import java.io.File;
 import java.util.Arrays;
@@ -39,7 +40,7 @@ public final class UpdaterClickListener implements View.OnClickListener {
                     file.delete();
                 }
                 activity.runOnUiThread(new UpdaterUiRunnable(activity, 0));
-                activity.binding.statusText.setText(2131886421);
+                activity.binding.statusText.setText(R.string.downloading);
                 activity.binding.progressBar.setVisibility(View.VISIBLE);
                 activity.binding.buttonLayout.setVisibility(View.GONE);
                 activity.binding.cancelButton.setVisibility(View.VISIBLE);

@@ -21,6 +21,7 @@ import app.ui.binding.ActionItemBinding;
 import app.ui.binding.HomeBinding;
 
 import id.ixmenex.my.MainActivity;
+import id.ixmenex.my.R;
 
 import java.util.ArrayList;
 
@@ -115,7 +116,7 @@ public final class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.
         Context context = parent.getContext();
         Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
 
-        ViewDataBinding binding = DataBindingUtil.inflate(LayoutInflater.from(context), 2131558465, parent, false, null);
+        ViewDataBinding binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.item_category, parent, false, null);
         Intrinsics.checkNotNullExpressionValue(binding, "inflate(...)");
 
         ActionItemBinding itemBinding = (ActionItemBinding) binding;

@@ -45,6 +45,7 @@ import com.bumptech.glide.Glide;
 
 import id.ixmenex.my.App;
 import id.ixmenex.my.PlayerActivity;
+import id.ixmenex.my.R;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -148,7 +149,7 @@ public final class ChannelAdapter extends RecyclerView.Adapter<ChannelAdapter.Ch
             Intrinsics.throwUninitializedPropertyAccessException("context");
             throw null;
         }
-        Toast.makeText(toastContext, 2131886142, 0).show();
+        Toast.makeText(toastContext, R.string.invalid_stream, 0).show();
     }
 
     @Override
@@ -194,7 +195,7 @@ public final class ChannelAdapter extends RecyclerView.Adapter<ChannelAdapter.Ch
                 Intrinsics.throwUninitializedPropertyAccessException("context");
                 throw null;
             }
-            String text = ctx.getString(2131886383);
+            String text = ctx.getString(R.string.favorite_removed);
             Intrinsics.checkNotNullExpressionValue(text, "getString(...)");
             text = String.format(text, Arrays.copyOf(new Object[]{ch.getName()}, 1));
 
@@ -215,12 +216,12 @@ public final class ChannelAdapter extends RecyclerView.Adapter<ChannelAdapter.Ch
             }
 
             if (isAdded) {
-                String added = ctx.getString(2131886107);
+                String added = ctx.getString(R.string.favorite_added);
                 Intrinsics.checkNotNullExpressionValue(added, "getString(...)");
                 added = String.format(added, Arrays.copyOf(new Object[]{ch.getName()}, 1));
                 Toast.makeText(ctx, added, 0).show();
             } else {
-                String already = ctx.getString(2131886111);
+                String already = ctx.getString(R.string.favorite_exists);
                 Intrinsics.checkNotNullExpressionValue(already, "getString(...)");
                 already = String.format(already, Arrays.copyOf(new Object[]{ch.getName()}, 1));
                 Toast.makeText(ctx, already, 0).show();
@@ -287,7 +288,7 @@ public final class ChannelAdapter extends RecyclerView.Adapter<ChannelAdapter.Ch
         // been created first.
         this.context = context;
 
-        ViewDataBinding binding = DataBindingUtil.inflate(LayoutInflater.from(context), 2131558466, parent, false, null);
+        ViewDataBinding binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.item_channel, parent, false, null);
         Intrinsics.checkNotNullExpressionValue(binding, "inflate(...)");
 
         ChannelItemBinding itemBinding = (ChannelItemBinding) binding;

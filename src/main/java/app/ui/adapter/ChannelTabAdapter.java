@@ -19,6 +19,7 @@ import app.playlist.model.Channel;
 import app.ui.binding.ItemDetailBindingBase;
 
 import java.util.ArrayList;
+import id.ixmenex.my.R;
 
 /**
  * selectedIndex starts at 0, so the first row counts as selected until a click changes it.
@@ -77,7 +78,7 @@ public final class ChannelTabAdapter extends RecyclerView.Adapter<ChannelTabAdap
         Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
         this.context = context;
 
-        ViewDataBinding binding = DataBindingUtil.inflate(LayoutInflater.from(context), 2131558468, parent, false, null);
+        ViewDataBinding binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.item_channel_on_player, parent, false, null);
         Intrinsics.checkNotNullExpressionValue(binding, "inflate(...)");
 
         ItemDetailBindingBase itemBinding = (ItemDetailBindingBase) binding;

@@ -32,6 +32,7 @@ import app.ui.listener.FocusListener;
 
 import id.ixmenex.my.App;
 import id.ixmenex.my.PlayerActivity;
+import id.ixmenex.my.R;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -94,11 +95,11 @@ public final class SearchResultAdapter extends RecyclerView.Adapter<SearchResult
         }
 
         if (isAdded) {
-            text = getContext2().getString(2131886107);
+            text = getContext2().getString(R.string.favorite_added);
             Intrinsics.checkNotNullExpressionValue(text, "getString(...)");
             text = String.format(text, Arrays.copyOf(new Object[]{ch.getName()}, 1));
         } else {
-            text = getContext2().getString(2131886111);
+            text = getContext2().getString(R.string.favorite_exists);
             Intrinsics.checkNotNullExpressionValue(text, "getString(...)");
             text = String.format(text, Arrays.copyOf(new Object[]{ch.getName()}, 1));
         }
@@ -147,7 +148,7 @@ public final class SearchResultAdapter extends RecyclerView.Adapter<SearchResult
         Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
         this.context = context;
 
-        ViewDataBinding binding = DataBindingUtil.inflate(LayoutInflater.from(getContext2()), 2131558467, parent, false, null);
+        ViewDataBinding binding = DataBindingUtil.inflate(LayoutInflater.from(getContext2()), R.layout.item_channel_alt, parent, false, null);
         Intrinsics.checkNotNullExpressionValue(binding, "inflate(...)");
 
         SearchChannelItemBinding itemBinding = (SearchChannelItemBinding) binding;

@@ -53,31 +53,31 @@ public final class SplashActivity extends androidx.appcompat.app.AppCompatActivi
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        View view = getLayoutInflater().inflate(2131558431, null, false);
+        View view = getLayoutInflater().inflate(R.layout.activity_splash, null, false);
         int id;
         // Checks each required child view; leaves the block at the first one that is missing.
         missingId: {
-            id = 2131362092;
+            id = R.id.splash_guideline_1;
             if ((Guideline) ViewBindings.findChildViewById(view, id) == null) {
                 break missingId;
             }
-            id = 2131362093;
+            id = R.id.splash_guideline_2;
             if ((Guideline) ViewBindings.findChildViewById(view, id) == null) {
                 break missingId;
             }
-            id = 2131362094;
+            id = R.id.splash_guideline_3;
             if ((Guideline) ViewBindings.findChildViewById(view, id) == null) {
                 break missingId;
             }
-            id = 2131362095;
+            id = R.id.splash_guideline_4;
             if ((Guideline) ViewBindings.findChildViewById(view, id) == null) {
                 break missingId;
             }
-            id = 2131362112;
+            id = R.id.splash_logo;
             if ((AppCompatImageView) ViewBindings.findChildViewById(view, id) == null) {
                 break missingId;
             }
-            id = 2131362436;
+            id = R.id.title_text;
             AppCompatTextView splashText = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
             if (splashText == null) {
                 break missingId;

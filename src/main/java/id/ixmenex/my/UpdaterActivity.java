@@ -62,95 +62,95 @@ public final class UpdaterActivity extends androidx.appcompat.app.AppCompatActiv
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        View view = getLayoutInflater().inflate(2131558432, null, false);
+        View view = getLayoutInflater().inflate(R.layout.activity_updater, null, false);
         int id;
         // Checks each required child view; leaves the block at the first one that is missing.
         missingId: {
-            id = 2131361900;
+            id = R.id.updater_back_button;
             ImageButton backButton = (ImageButton) ViewBindings.findChildViewById(view, id);
             if (backButton == null) {
                 break missingId;
             }
-            id = 2131361901;
+            id = R.id.updater_later_button;
             Button laterButton = (Button) ViewBindings.findChildViewById(view, id);
             if (laterButton == null) {
                 break missingId;
             }
-            id = 2131361902;
+            id = R.id.updater_download_button;
             Button downloadButton = (Button) ViewBindings.findChildViewById(view, id);
             if (downloadButton == null) {
                 break missingId;
             }
-            id = 2131361906;
+            id = R.id.updater_changelog_button;
             Button changelogButton = (Button) ViewBindings.findChildViewById(view, id);
             if (changelogButton == null) {
                 break missingId;
             }
-            id = 2131361907;
+            id = R.id.updater_content;
             if ((ConstraintLayout) ViewBindings.findChildViewById(view, id) == null) {
                 break missingId;
             }
-            id = 2131361980;
+            id = R.id.updater_disable_check;
             CheckBox disableCheckBox = (CheckBox) ViewBindings.findChildViewById(view, id);
             if (disableCheckBox == null) {
                 break missingId;
             }
-            id = 2131362123;
+            id = R.id.updater_label_current;
             if ((TextView) ViewBindings.findChildViewById(view, id) == null) {
                 break missingId;
             }
-            id = 2131362124;
+            id = R.id.updater_label_latest;
             if ((TextView) ViewBindings.findChildViewById(view, id) == null) {
                 break missingId;
             }
-            id = 2131362127;
+            id = R.id.updater_label_status;
             if ((TextView) ViewBindings.findChildViewById(view, id) == null) {
                 break missingId;
             }
-            id = 2131362283;
+            id = R.id.updater_progress_bar;
             ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, id);
             if (progressBar == null) {
                 break missingId;
             }
-            id = 2131362286;
+            id = R.id.updater_progress_layout;
             LinearLayout progressLayout = (LinearLayout) ViewBindings.findChildViewById(view, id);
             if (progressLayout == null) {
                 break missingId;
             }
-            id = 2131362425;
+            id = R.id.updater_changelog_text;
             TextView changelogText = (TextView) ViewBindings.findChildViewById(view, id);
             if (changelogText == null) {
                 break missingId;
             }
-            id = 2131362427;
+            id = R.id.updater_version_text;
             TextView versionText = (TextView) ViewBindings.findChildViewById(view, id);
             if (versionText == null) {
                 break missingId;
             }
-            id = 2131362434;
+            id = R.id.updater_latest_version_text;
             TextView latestVersionText = (TextView) ViewBindings.findChildViewById(view, id);
             if (latestVersionText == null) {
                 break missingId;
             }
-            id = 2131362435;
+            id = R.id.updater_status_text;
             TextView statusText = (TextView) ViewBindings.findChildViewById(view, id);
             if (statusText == null) {
                 break missingId;
             }
-            id = 2131362436;
+            id = R.id.title_text;
             TextView titleText = (TextView) ViewBindings.findChildViewById(view, id);
             if (titleText == null) {
                 break missingId;
             }
-            id = 2131362446;
+            id = R.id.updater_header_text;
             if ((AppCompatTextView) ViewBindings.findChildViewById(view, id) == null) {
                 break missingId;
             }
-            id = 2131362450;
+            id = R.id.updater_note_text;
             if ((TextView) ViewBindings.findChildViewById(view, id) == null) {
                 break missingId;
             }
-            id = 2131362455;
+            id = R.id.top_bar;
             if ((LinearLayoutCompat) ViewBindings.findChildViewById(view, id) == null) {
                 break missingId;
             }
