@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import id.ixmenex.my.R;
 
 /**
  * Binds no variables, so the dirty flag only records that a pass is pending.
@@ -18,24 +19,24 @@ public final class ControlsBindingImpl extends ControlsBinding {
     static {
         // Maps view ids to binding slots 1 to 18.
         VIEWS_WITH_IDS = new SparseIntArray();
-        VIEWS_WITH_IDS.put(2131361904, 1);
-        VIEWS_WITH_IDS.put(2131362133, 2);
-        VIEWS_WITH_IDS.put(2131361916, 3);
-        VIEWS_WITH_IDS.put(2131361910, 4);
-        VIEWS_WITH_IDS.put(2131361912, 5);
-        VIEWS_WITH_IDS.put(2131362037, 6);
-        VIEWS_WITH_IDS.put(2131362036, 7);
-        VIEWS_WITH_IDS.put(2131361905, 8);
-        VIEWS_WITH_IDS.put(2131361909, 9);
-        VIEWS_WITH_IDS.put(2131362364, 10);
-        VIEWS_WITH_IDS.put(2131362458, 11);
-        VIEWS_WITH_IDS.put(2131362312, 12);
-        VIEWS_WITH_IDS.put(2131361908, 13);
-        VIEWS_WITH_IDS.put(2131362135, 14);
-        VIEWS_WITH_IDS.put(2131362040, 15);
-        VIEWS_WITH_IDS.put(2131362043, 16);
-        VIEWS_WITH_IDS.put(2131362021, 17);
-        VIEWS_WITH_IDS.put(2131362306, 18);
+        VIEWS_WITH_IDS.put(R.id.subscription_button, 1);
+        VIEWS_WITH_IDS.put(R.id.control_top_layout, 2);
+        VIEWS_WITH_IDS.put(R.id.control_button_7, 3);
+        VIEWS_WITH_IDS.put(R.id.control_button_5, 4);
+        VIEWS_WITH_IDS.put(R.id.control_button_6, 5);
+        VIEWS_WITH_IDS.put(R.id.exo_play, 6);
+        VIEWS_WITH_IDS.put(R.id.exo_pause, 7);
+        VIEWS_WITH_IDS.put(R.id.control_button_2, 8);
+        VIEWS_WITH_IDS.put(R.id.control_button_4, 9);
+        VIEWS_WITH_IDS.put(R.id.control_divider, 10);
+        VIEWS_WITH_IDS.put(R.id.control_button_9, 11);
+        VIEWS_WITH_IDS.put(R.id.control_button_8, 12);
+        VIEWS_WITH_IDS.put(R.id.control_button_3, 13);
+        VIEWS_WITH_IDS.put(R.id.control_settings_layout, 14);
+        VIEWS_WITH_IDS.put(R.id.exo_position, 15);
+        VIEWS_WITH_IDS.put(R.id.exo_progress, 16);
+        VIEWS_WITH_IDS.put(R.id.exo_duration, 17);
+        VIEWS_WITH_IDS.put(R.id.control_channel_list, 18);
     }
 
     /** The mapper's name for the same table (DataBinderMapperImpl reads it under this name). */

@@ -15,6 +15,7 @@ import app.ui.adapter.CategoryAdapter;
 import app.ui.adapter.ChannelAdapter;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
+import id.ixmenex.my.R;
 
 /**
  * Base binding for the home layout. Views are fixed at construction, and the two adapters are
@@ -104,6 +105,6 @@ public abstract class HomeBinding extends MainBinding {
      * Inflates activity_main (0x7f0d001d) and binds it, as the generated HomeBinding.inflate does.
      */
     public static HomeBinding inflate(LayoutInflater inflater) {
-        return DataBindingUtil.inflate(inflater, 2131558429, null, false, null);
+        return DataBindingUtil.inflate(inflater, R.layout.activity_main, null, false, null);
     }
 }

@@ -16,6 +16,7 @@ import app.ui.adapter.CategoryAdapter;
 import app.ui.adapter.ChannelAdapter;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
+import id.ixmenex.my.R;
 
 /**
  * Dirty bits: 1 means the category adapter changed, 2 means the channel adapter changed, and 4
@@ -33,27 +34,27 @@ public final class HomeBindingImpl extends HomeBinding {
         INCLUDES = new ViewDataBinding.IncludedLayouts(32);
         INCLUDES.layouts[3] = new String[] {"item_category", "item_category", "item_category", "item_category", "item_category", "item_category", "item_category", "item_category"};
         INCLUDES.indexes[3] = new int[] {5, 6, 7, 8, 9, 10, 11, 12};
-        INCLUDES.layoutIds[3] = new int[] {2131558465, 2131558465, 2131558465, 2131558465, 2131558465, 2131558465, 2131558465, 2131558465};
+        INCLUDES.layoutIds[3] = new int[] {R.layout.item_category, R.layout.item_category, R.layout.item_category, R.layout.item_category, R.layout.item_category, R.layout.item_category, R.layout.item_category, R.layout.item_category};
         INCLUDES.layouts[4] = new String[] {"item_channel", "item_channel", "item_channel", "item_channel", "item_channel"};
         INCLUDES.indexes[4] = new int[] {13, 14, 15, 16, 17};
-        INCLUDES.layoutIds[4] = new int[] {2131558466, 2131558466, 2131558466, 2131558466, 2131558466};
+        INCLUDES.layoutIds[4] = new int[] {R.layout.item_channel, R.layout.item_channel, R.layout.item_channel, R.layout.item_channel, R.layout.item_channel};
         // Maps view ids to binding indices 18 to 31. The constructor reads views by these indices,
         // so renumbering here means changing the casts as well.
         VIEWS_WITH_IDS = new SparseIntArray();
-        VIEWS_WITH_IDS.put(2131362455, 18);
-        VIEWS_WITH_IDS.put(2131361899, 19);
-        VIEWS_WITH_IDS.put(2131362474, 20);
-        VIEWS_WITH_IDS.put(2131362089, 21);
-        VIEWS_WITH_IDS.put(2131362475, 22);
-        VIEWS_WITH_IDS.put(2131361913, 23);
-        VIEWS_WITH_IDS.put(2131361911, 24);
-        VIEWS_WITH_IDS.put(2131361914, 25);
-        VIEWS_WITH_IDS.put(2131361915, 26);
-        VIEWS_WITH_IDS.put(2131361904, 27);
-        VIEWS_WITH_IDS.put(2131362136, 28);
-        VIEWS_WITH_IDS.put(2131362377, 29);
-        VIEWS_WITH_IDS.put(2131362144, 30);
-        VIEWS_WITH_IDS.put(2131362148, 31);
+        VIEWS_WITH_IDS.put(R.id.top_bar, 18);
+        VIEWS_WITH_IDS.put(R.id.home_search_button, 19);
+        VIEWS_WITH_IDS.put(R.id.home_title_text, 20);
+        VIEWS_WITH_IDS.put(R.id.home_header_layout, 21);
+        VIEWS_WITH_IDS.put(R.id.home_count_text, 22);
+        VIEWS_WITH_IDS.put(R.id.home_settings_button, 23);
+        VIEWS_WITH_IDS.put(R.id.home_reload_button, 24);
+        VIEWS_WITH_IDS.put(R.id.home_exit_button, 25);
+        VIEWS_WITH_IDS.put(R.id.home_update_button, 26);
+        VIEWS_WITH_IDS.put(R.id.subscription_button, 27);
+        VIEWS_WITH_IDS.put(R.id.home_divider_top, 28);
+        VIEWS_WITH_IDS.put(R.id.home_playlist_spinner, 29);
+        VIEWS_WITH_IDS.put(R.id.home_divider_bottom, 30);
+        VIEWS_WITH_IDS.put(R.id.home_shimmer, 31);
     }
 
     public final ActionItemBinding categoryItem1;

@@ -6,6 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.google.android.exoplayer2.ui.PlayerView;
+import id.ixmenex.my.R;
 
 /**
  * Binds no variables, so the dirty flag only records that a pass is pending.
@@ -19,13 +20,13 @@ public final class PlayerBindingImpl extends PlayerBinding {
 
     static {
         VIEWS_WITH_IDS = new SparseIntArray();
-        VIEWS_WITH_IDS.put(2131362276, 1);
-        VIEWS_WITH_IDS.put(2131362134, 2);
-        VIEWS_WITH_IDS.put(2131361922, 3);
-        VIEWS_WITH_IDS.put(2131361931, 4);
-        VIEWS_WITH_IDS.put(2131362096, 5);
-        VIEWS_WITH_IDS.put(2131362333, 6);
-        VIEWS_WITH_IDS.put(2131362334, 7);
+        VIEWS_WITH_IDS.put(R.id.player_view, 1);
+        VIEWS_WITH_IDS.put(R.id.player_info_layout, 2);
+        VIEWS_WITH_IDS.put(R.id.player_status_text, 3);
+        VIEWS_WITH_IDS.put(R.id.player_channel_name, 4);
+        VIEWS_WITH_IDS.put(R.id.player_guideline, 5);
+        VIEWS_WITH_IDS.put(R.id.player_program_date, 6);
+        VIEWS_WITH_IDS.put(R.id.player_program_time, 7);
     }
 
     /** The mapper's name for the same table (DataBinderMapperImpl reads it under this name). */

@@ -58,16 +58,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // The initial capacity of 10 matches the ten entries put below.
         SparseIntArray sparseIntArray = new SparseIntArray(10);
         layoutIdsByViewId = sparseIntArray;
-        sparseIntArray.put(2131558429, 1);
-        layoutIdsByViewId.put(2131558430, 2);
-        layoutIdsByViewId.put(2131558433, 3);
-        layoutIdsByViewId.put(2131558465, 4);
-        layoutIdsByViewId.put(2131558466, 5);
-        layoutIdsByViewId.put(2131558467, 6);
-        layoutIdsByViewId.put(2131558468, 7);
-        layoutIdsByViewId.put(2131558552, 8);
-        layoutIdsByViewId.put(2131558556, 9);
-        layoutIdsByViewId.put(2131558557, 10);
+        sparseIntArray.put(R.layout.activity_main, 1);
+        layoutIdsByViewId.put(R.layout.activity_player, 2);
+        layoutIdsByViewId.put(R.layout.custom_control, 3);
+        layoutIdsByViewId.put(R.layout.item_category, 4);
+        layoutIdsByViewId.put(R.layout.item_channel, 5);
+        layoutIdsByViewId.put(R.layout.item_channel_alt, 6);
+        layoutIdsByViewId.put(R.layout.item_channel_on_player, 7);
+        layoutIdsByViewId.put(R.layout.dialog_search, 8);
+        layoutIdsByViewId.put(R.layout.fragment_about, 9);
+        layoutIdsByViewId.put(R.layout.fragment_settings, 10);
     }
 
     @Override
@@ -152,7 +152,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         // Unlike the other cases, this one stores the binding under a keyed tag on
                         // the root view instead of calling setRootTag.
                         binding.controlLayout.setTag(null);
-                        view.setTag(2131361960, binding);
+                        view.setTag(R.id.dataBinding, binding);
                         binding.invalidateAll();
                         return binding;
                     }
