@@ -5,6 +5,7 @@ import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.ExoPlayer;
 import com.google.android.exoplayer2.PlaybackParameters;
 import com.google.android.exoplayer2.util.ListenerSet;
+import com.google.android.exoplayer2.ui.AspectRatioFrameLayout;
 
 import android.content.SharedPreferences;
 import android.view.MenuItem;
@@ -85,15 +86,15 @@ public final class PlayerSpeedResizeMenuListener implements PopupMenu.OnMenuItem
                 int itemId = it.getItemId();
                 int resizeMode;
                 if (itemId == R.id.resize_fit) {
-                    resizeMode = 0;
+                    resizeMode = AspectRatioFrameLayout.RESIZE_MODE_FIT;
                 } else if (itemId == R.id.resize_fixed_width) {
-                    resizeMode = 1;
+                    resizeMode = AspectRatioFrameLayout.RESIZE_MODE_FIXED_WIDTH;
                 } else if (itemId == R.id.resize_fixed_height) {
-                    resizeMode = 2;
+                    resizeMode = AspectRatioFrameLayout.RESIZE_MODE_FIXED_HEIGHT;
                 } else if (itemId == R.id.resize_fill) {
-                    resizeMode = 3;
+                    resizeMode = AspectRatioFrameLayout.RESIZE_MODE_FILL;
                 } else if (itemId == R.id.resize_zoom) {
-                    resizeMode = 4;
+                    resizeMode = AspectRatioFrameLayout.RESIZE_MODE_ZOOM;
                 } else {
                     resizeMode = 5;
                 }
