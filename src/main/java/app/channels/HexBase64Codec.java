@@ -29,18 +29,18 @@ public final class HexBase64Codec {
          byteValues.add(Byte.valueOf((byte) Integer.parseInt(upper, 16)));
       }
 
-      // Flag 2 is NO_WRAP; input that is not valid Base64 makes decode throw
+      // Input that is not valid Base64 makes decode throw
       // IllegalArgumentException.
-      byte[] decoded = Base64.decode(CollectionsKt.toByteArray(byteValues), 2);
+      byte[] decoded = Base64.decode(CollectionsKt.toByteArray(byteValues), Base64.NO_WRAP);
       Intrinsics.checkNotNullExpressionValue(decoded, "decode(...)");
       return new String(decoded, Charsets.UTF_8);
    }
 
    // URL-safe Base64 with surrounding whitespace and trailing '=' removed.
    public static final String encodeBase64Unpadded(byte[] data) {
-      // Flag 8 is URL_SAFE ('-' and '_' replace '+' and '/'); without NO_WRAP the output ends in a
+      // '-' and '_' replace '+' and '/'; without NO_WRAP the output ends in a
       // newline, e.g. byte 0x01 gives "AQ==\n", returned as "AQ".
-      String encoded = Base64.encodeToString(data, 8);
+      String encoded = Base64.encodeToString(data, Base64.URL_SAFE);
       Intrinsics.checkNotNullExpressionValue(encoded, "encodeToString(...)");
       String trimmed = StringsKt.trim((CharSequence) encoded).toString();
       char[] padding = new char[]{'='};

@@ -14,12 +14,12 @@ public final class ImageDecoderHelper {
    }
 
    public static void setDefaultAllocator(ImageDecoder decoder) {
-      // 1 is ALLOCATOR_SOFTWARE, keeping bitmap pixels in ordinary memory.
-      decoder.setAllocator(1);
+      // A software allocation keeps bitmap pixels in ordinary memory.
+      decoder.setAllocator(ImageDecoder.ALLOCATOR_SOFTWARE);
    }
 
    public static void setHardwareAllocator(ImageDecoder decoder) {
-      // 3 is ALLOCATOR_HARDWARE; such bitmaps are immutable.
-      decoder.setAllocator(3);
+      // Hardware bitmaps are immutable.
+      decoder.setAllocator(ImageDecoder.ALLOCATOR_HARDWARE);
    }
 }

@@ -10,7 +10,7 @@ public final class TextImageHelper {
    }
 
    public static void disableMemorySizePolicy(ImageDecoder decoder) {
-      // 0 is MEMORY_POLICY_LOW_RAM, letting the decoder trade image quality for less memory.
-      decoder.setMemorySizePolicy(0);
+      // The low-RAM policy lets the decoder trade image quality for less memory.
+      decoder.setMemorySizePolicy(ImageDecoder.MEMORY_POLICY_LOW_RAM);
    }
 }

@@ -24,9 +24,9 @@ public final class UpdaterDownloadCallback implements Downloader.ResultListener,
         if (file != null) {
             activity.runOnUiThread(new UpdaterUiRunnable(activity));
             activity.runOnUiThread(new UpdaterResetRunnable(19, activity));
-            if (Build.VERSION.SDK_INT < 26 || activity.getPackageManager().canRequestPackageInstalls()) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O || activity.getPackageManager().canRequestPackageInstalls()) {
                 Uri outputUri;
-                if (Build.VERSION.SDK_INT < 24) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
                     outputUri = Uri.fromFile(file);
                 } else {
                     outputUri = FileProvider.getUriForFile(activity, "id.ixmenex.my.provider", file);

@@ -59,7 +59,7 @@ public final class SearchDialogFragment extends DialogFragment {
         if (o0 != null) {
             Window window = o0.getWindow();
             if (window != null)
-                window.setLayout(-1, -1);
+                window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         }
         if (o0 != null) {
             Window window = o0.getWindow();
@@ -148,10 +148,10 @@ public final class SearchDialogFragment extends DialogFragment {
                 new SearchResultAdapter.SearchFilter(searchAdapter).filter(s);
 
                 // Hide RecyclerView If Query Is Empty
-                binding.recyclerView.setVisibility(s.length() > 0 ? 0 : 8);
+                binding.recyclerView.setVisibility(s.length() > 0 ? View.VISIBLE : View.GONE);
 
                 // Hide Clear Button If Empty
-                binding.iconView.setVisibility(s.length() > 0 ? 0 : 8);
+                binding.iconView.setVisibility(s.length() > 0 ? View.VISIBLE : View.GONE);
             }
         });
 

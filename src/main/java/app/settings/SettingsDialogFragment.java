@@ -78,7 +78,7 @@ public final class SettingsDialogFragment extends DialogFragment {
         if (o0 != null) {
             Window window = o0.getWindow();
             if (window != null)
-                window.setLayout(-1, -1);
+                window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         }
 
         if (o0 != null) {

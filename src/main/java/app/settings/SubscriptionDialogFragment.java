@@ -69,10 +69,10 @@ public final class SubscriptionDialogFragment extends DialogFragment {
             Window window = dialog.getWindow();
 
             if (window != null) {
-                // -2 and -1 are WRAP_CONTENT and MATCH_PARENT, so the window wraps its content
+                // The window wraps its content
                 // horizontally and fills the screen vertically. Skipped when there is no dialog or
                 // window yet.
-                window.setLayout(-2, -1);
+                window.setLayout(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT);
             }
         }
     }

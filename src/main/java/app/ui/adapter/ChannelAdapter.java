@@ -149,7 +149,7 @@ public final class ChannelAdapter extends RecyclerView.Adapter<ChannelAdapter.Ch
             Intrinsics.throwUninitializedPropertyAccessException("context");
             throw null;
         }
-        Toast.makeText(toastContext, R.string.invalid_stream, 0).show();
+        Toast.makeText(toastContext, R.string.invalid_stream, Toast.LENGTH_SHORT).show();
     }
 
     @Override
@@ -199,7 +199,7 @@ public final class ChannelAdapter extends RecyclerView.Adapter<ChannelAdapter.Ch
             Intrinsics.checkNotNullExpressionValue(text, "getString(...)");
             text = String.format(text, Arrays.copyOf(new Object[]{ch.getName()}, 1));
 
-            Toast.makeText(ctx, text, 0).show();
+            Toast.makeText(ctx, text, Toast.LENGTH_SHORT).show();
         } else {
             // Add to favorites
             isAdded = ChannelListHelper.addChannelIfAbsent(favoritesMgr, ch);
@@ -219,12 +219,12 @@ public final class ChannelAdapter extends RecyclerView.Adapter<ChannelAdapter.Ch
                 String added = ctx.getString(R.string.favorite_added);
                 Intrinsics.checkNotNullExpressionValue(added, "getString(...)");
                 added = String.format(added, Arrays.copyOf(new Object[]{ch.getName()}, 1));
-                Toast.makeText(ctx, added, 0).show();
+                Toast.makeText(ctx, added, Toast.LENGTH_SHORT).show();
             } else {
                 String already = ctx.getString(R.string.favorite_exists);
                 Intrinsics.checkNotNullExpressionValue(already, "getString(...)");
                 already = String.format(already, Arrays.copyOf(new Object[]{ch.getName()}, 1));
-                Toast.makeText(ctx, already, 0).show();
+                Toast.makeText(ctx, already, Toast.LENGTH_SHORT).show();
             }
         }
         // Saving runs after both add and remove, even when nothing changed. A null registry is

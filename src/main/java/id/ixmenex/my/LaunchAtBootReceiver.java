@@ -30,7 +30,7 @@ public final class LaunchAtBootReceiver extends BroadcastReceiver {
                 prefs.getBoolean("LAUNCH_AT_BOOT", false);
         if (launchAtBoot) {
             Intent openAppIntent = new Intent(context, MainActivity.class);
-            openAppIntent.addFlags(268435456);
+            openAppIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(openAppIntent);
         }
     }

@@ -7,6 +7,7 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
+import android.content.pm.ActivityInfo
 import android.content.res.Configuration
 import android.os.Build
 import android.os.Bundle
@@ -410,7 +411,7 @@ class MainActivity : AppCompatActivity() {
             Toast.makeText(
                 applicationContext,
                 this@MainActivity.getString(R.string.backPressToExit),
-                0
+                Toast.LENGTH_SHORT
             ).show()
             // Posted 2000 ms after the first press.
             Handler(Looper.getMainLooper()).postDelayed(
@@ -420,7 +421,7 @@ class MainActivity : AppCompatActivity() {
                 ), 2000
             )
         }
-        setRequestedOrientation(6)
+        setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE)
         binding = HomeBinding.inflate(layoutInflater)
         setContentView(binding.root)
         registerReceiver(timeTickReceiver, IntentFilter("android.intent.action.TIME_TICK"))
@@ -482,7 +483,7 @@ class MainActivity : AppCompatActivity() {
 
     override
     fun onKeyUp(keyCode: Int, keyEvent: KeyEvent): Boolean {
-        if (keyCode != 82) {
+        if (keyCode != KeyEvent.KEYCODE_MENU) {
             return super.onKeyUp(keyCode, keyEvent)
         }
         SettingsDialogFragment().show(supportFragmentManager, null)

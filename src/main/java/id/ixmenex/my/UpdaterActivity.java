@@ -223,9 +223,8 @@ public final class UpdaterActivity extends androidx.appcompat.app.AppCompatActiv
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            // The value is 0 when the offered code is above 219 and 8 otherwise. Code 220 gives 0;
-            // code 219 or lower gives 8.
-            int i = updateInfo.getVersionCode() > 219 ? 0 : 8;
+            // Shown when the offered code is above 219 (code 220), hidden for code 219 or lower.
+            int i = updateInfo.getVersionCode() > 219 ? View.VISIBLE : View.GONE;
             Button button = binding6.changelogButton;
             button.setVisibility(i);
             button.setOnClickListener(new UpdaterClickListener(this, 1));
