@@ -5,6 +5,7 @@ import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.ExoPlayer;
 import com.google.android.exoplayer2.PlaybackParameters;
 import com.google.android.exoplayer2.util.ListenerSet;
+import com.google.android.exoplayer2.ui.AspectRatioFrameLayout;
 
 import android.content.SharedPreferences;
 import android.view.MenuItem;
@@ -13,6 +14,7 @@ import android.view.View;
 import app.dispatch.DeviceIdStore;
 
 import id.ixmenex.my.PlayerActivity;
+import id.ixmenex.my.R;
 
 import androidx.appcompat.widget.PopupMenu;
 
@@ -42,21 +44,21 @@ public final class PlayerSpeedResizeMenuListener implements PopupMenu.OnMenuItem
                 View view = (View) anchorView;
                 int itemId = it.getItemId();
                 float speed;
-                if (itemId == 2131362366) {
+                if (itemId == R.id.speed_0_25) {
                     speed = 0.25F;
-                } else if (itemId == 2131362367) {
+                } else if (itemId == R.id.speed_0_50) {
                     speed = 0.5F;
-                } else if (itemId == 2131362368) {
+                } else if (itemId == R.id.speed_0_75) {
                     speed = 0.75F;
-                } else if (itemId == 2131362369) {
+                } else if (itemId == R.id.speed_1_00) {
                     speed = 1.0F;
-                } else if (itemId == 2131362370) {
+                } else if (itemId == R.id.speed_1_25) {
                     speed = 1.25F;
-                } else if (itemId == 2131362371) {
+                } else if (itemId == R.id.speed_1_50) {
                     speed = 1.5F;
-                } else if (itemId == 2131362372) {
+                } else if (itemId == R.id.speed_1_75) {
                     speed = 1.75F;
-                } else if (itemId == 2131362373) {
+                } else if (itemId == R.id.speed_2_00) {
                     speed = 2.0F;
                 } else {
                     speed = 0.0F;
@@ -73,7 +75,7 @@ public final class PlayerSpeedResizeMenuListener implements PopupMenu.OnMenuItem
                     editor.apply();
                     playerActivity.showSpeedMenu(view);
                 }
-                if (it.getItemId() == 2131362374) {
+                if (it.getItemId() == R.id.speed_back) {
                     playerActivity.showSettingsMenu(view);
                 }
                 return true;
@@ -83,16 +85,16 @@ public final class PlayerSpeedResizeMenuListener implements PopupMenu.OnMenuItem
                 View view = (View) anchorView;
                 int itemId = it.getItemId();
                 int resizeMode;
-                if (itemId == 2131362186) {
-                    resizeMode = 0;
-                } else if (itemId == 2131362188) {
-                    resizeMode = 1;
-                } else if (itemId == 2131362187) {
-                    resizeMode = 2;
-                } else if (itemId == 2131362185) {
-                    resizeMode = 3;
-                } else if (itemId == 2131362189) {
-                    resizeMode = 4;
+                if (itemId == R.id.resize_fit) {
+                    resizeMode = AspectRatioFrameLayout.RESIZE_MODE_FIT;
+                } else if (itemId == R.id.resize_fixed_width) {
+                    resizeMode = AspectRatioFrameLayout.RESIZE_MODE_FIXED_WIDTH;
+                } else if (itemId == R.id.resize_fixed_height) {
+                    resizeMode = AspectRatioFrameLayout.RESIZE_MODE_FIXED_HEIGHT;
+                } else if (itemId == R.id.resize_fill) {
+                    resizeMode = AspectRatioFrameLayout.RESIZE_MODE_FILL;
+                } else if (itemId == R.id.resize_zoom) {
+                    resizeMode = AspectRatioFrameLayout.RESIZE_MODE_ZOOM;
                 } else {
                     resizeMode = 5;
                 }
@@ -103,7 +105,7 @@ public final class PlayerSpeedResizeMenuListener implements PopupMenu.OnMenuItem
                     editor.putInt("RESIZE_MODE", resizeMode);
                     editor.apply();
                 }
-                if (it.getItemId() == 2131362184) {
+                if (it.getItemId() == R.id.resize_back) {
                     playerActivity.showSettingsMenu(view);
                 } else {
                     playerActivity.showResizeMenu(view);
