@@ -19,10 +19,10 @@ public final class MainViewStateRunnable implements Runnable {
     public final void run() {
         MainActivity activity = this.activity;
         boolean visible = this.visible;
-        activity.binding.mainButton.setClickable(!visible);
+        activity.binding.topBar.setClickable(!visible);
         if (visible) {
             activity.binding.headerLayout.setVisibility(View.INVISIBLE);
-            activity.binding.footerLayout.setVisibility(View.INVISIBLE);
+            activity.binding.bottomDivider.setVisibility(View.INVISIBLE);
             // Start the shimmer animation if it is not already running
             ShimmerFrameLayout shimmer = activity.binding.shimmerLayout;
             boolean started = shimmer.isShimmerStarted();
@@ -32,7 +32,7 @@ public final class MainViewStateRunnable implements Runnable {
             activity.binding.shimmerLayout.setVisibility(View.VISIBLE);
         } else {
             activity.binding.headerLayout.setVisibility(View.VISIBLE);
-            activity.binding.footerLayout.setVisibility(View.VISIBLE);
+            activity.binding.bottomDivider.setVisibility(View.VISIBLE);
             // Stop the shimmer animation if it is running
             ShimmerFrameLayout shimmer = activity.binding.shimmerLayout;
             boolean started = shimmer.isShimmerStarted();
@@ -40,7 +40,7 @@ public final class MainViewStateRunnable implements Runnable {
                 shimmer.stopShimmer();
             }
             activity.binding.shimmerLayout.setVisibility(View.GONE);
-            View view = activity.binding.mainButton;
+            View view = activity.binding.topBar;
             view.requestFocus();
             view.requestFocusFromTouch();
         }

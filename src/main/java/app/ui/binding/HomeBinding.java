@@ -28,12 +28,12 @@ public abstract class HomeBinding extends MainBinding {
      */
     public CategoryAdapter mCategoryViewModel;
     public ChannelAdapter mChannelViewModel;
-    public final ImageButton backButton;
     public final ImageButton searchButton;
-    public final ImageButton menuButton;
-    public final ImageButton refreshButton;
-    public final ImageButton playButton;
-    public final ImageButton pauseButton;
+    public final ImageButton subscriptionButton;
+    public final ImageButton reloadButton;
+    public final ImageButton settingsButton;
+    public final ImageButton exitButton;
+    public final ImageButton updateButton;
     public final LinearLayoutCompat headerLayout;
     public final ShimmerFrameLayout shimmerLayout;
 
@@ -41,19 +41,19 @@ public abstract class HomeBinding extends MainBinding {
 
     public final RecyclerView channelList;
 
-    public final AppCompatSpinner sortSpinner;
+    public final AppCompatSpinner playlistSpinner;
     public final AppCompatTextView titleText;
 
-    public final AppCompatTextView countText;
+    public final AppCompatTextView descriptionText;
 
     /**
      * The views MainViewStateRunnable switches while a playlist loads (HomeBindingImpl fills them
-     * from the id'd slots 18 and 30): mainButton, the top bar, is not clickable while loading and
-     * takes the focus (its first focusable button) when loading ends; footerLayout, the divider
+     * from the id'd slots 18 and 30): topBar is not clickable while loading and
+     * takes the focus (its first focusable button) when loading ends; bottomDivider, the divider
      * below it, is hidden while loading, like headerLayout.
      */
-    public View mainButton;
-    public View footerLayout;
+    public View topBar;
+    public View bottomDivider;
 
     static {
         // Fixed at zero in the static block; nothing in this class changes it.
@@ -61,29 +61,29 @@ public abstract class HomeBinding extends MainBinding {
     }
 
     public HomeBinding(Object _bindingComponent, View _root,
-            ImageButton backButton, ImageButton searchButton, ImageButton menuButton,
-            ImageButton refreshButton, ImageButton playButton, ImageButton pauseButton,
+            ImageButton searchButton, ImageButton subscriptionButton, ImageButton reloadButton,
+            ImageButton settingsButton, ImageButton exitButton, ImageButton updateButton,
             LinearLayoutCompat headerLayout,
                            ShimmerFrameLayout shimmerLayout,
                            RecyclerView categoryList,
-                           RecyclerView channelList, AppCompatSpinner sortSpinner,
-                           AppCompatTextView titleText, AppCompatTextView countText) {
+                           RecyclerView channelList, AppCompatSpinner playlistSpinner,
+                           AppCompatTextView titleText, AppCompatTextView descriptionText) {
         // The root goes first and the component second, the reverse of this constructor's
         // parameter order.
-        super(_bindingComponent, _root, 0, titleText, countText, headerLayout, sortSpinner);
-        this.backButton = backButton;
+        super(_bindingComponent, _root, 0, titleText, descriptionText, headerLayout, playlistSpinner);
         this.searchButton = searchButton;
-        this.menuButton = menuButton;
-        this.refreshButton = refreshButton;
-        this.playButton = playButton;
-        this.pauseButton = pauseButton;
+        this.subscriptionButton = subscriptionButton;
+        this.reloadButton = reloadButton;
+        this.settingsButton = settingsButton;
+        this.exitButton = exitButton;
+        this.updateButton = updateButton;
         this.headerLayout = headerLayout;
         this.shimmerLayout = shimmerLayout;
         this.categoryList = categoryList;
         this.channelList = channelList;
-        this.sortSpinner = sortSpinner;
+        this.playlistSpinner = playlistSpinner;
         this.titleText = titleText;
-        this.countText = countText;
+        this.descriptionText = descriptionText;
     }
 
     /**

@@ -160,8 +160,8 @@ public final class HomeBindingImpl extends HomeBinding {
         if (this.channelItem4 != null) {
             setContainedBinding(this.channelItem4);
         }
-        this.mainButton = (View) bindings[18];
-        this.footerLayout = (View) bindings[30];
+        this.topBar = (View) bindings[18];
+        this.bottomDivider = (View) bindings[30];
         this.categoryList.setTag(null);
         this.channelList.setTag(null);
         setRootTag(root);

@@ -149,8 +149,8 @@ class MainActivity : AppCompatActivity() {
             // missing file is created with that empty list first.
             try {
                 if (file.exists()) {
-                    val serialize = file.readBytes()
-                    val data = String(CryptoHelper.decode(serialize), Charsets.UTF_8)
+                    val encrypted = file.readBytes()
+                    val data = String(CryptoHelper.decode(encrypted), Charsets.UTF_8)
                     favorite = Gson().fromJson(data, ChannelList::class.java)
                 } else {
                     favoriteStore.saveFavorite(favorite)
@@ -218,12 +218,12 @@ class MainActivity : AppCompatActivity() {
             activity.runOnUiThread(MainViewStateRunnable(activity, false))
 
             if (preferences.getBoolean("OPEN_LAST_WATCHED", false) && PlayerActivity.isStarting) {
-                val innerIntent = Intent(activity, PlayerActivity::class.java)
-                val getString = preferences.getString("LAST_WATCHED", "{}").toString()
+                val playerIntent = Intent(activity, PlayerActivity::class.java)
+                val lastWatched = preferences.getString("LAST_WATCHED", "{}").toString()
                 // The default "{}" parses to a Size with default fields.
-                val size = Gson().fromJson(getString, Size::class.java)
-                innerIntent.putExtra("PLAYER_PARCELABLE", size)
-                activity.startActivity(innerIntent)
+                val size = Gson().fromJson(lastWatched, Size::class.java)
+                playerIntent.putExtra("PLAYER_PARCELABLE", size)
+                activity.startActivity(playerIntent)
             }
         }
     }
@@ -313,10 +313,10 @@ class MainActivity : AppCompatActivity() {
         }
         val channelViewModel = this.binding.getChannelViewModel()
         if (channelViewModel != null) {
-            val itemCount2 = channelViewModel.itemCount
+            val channelCount = channelViewModel.itemCount
             val channels = channelViewModel.channels
             channels?.clear()
-            channelViewModel.notifyItemRangeRemoved(0, itemCount2)
+            channelViewModel.notifyItemRangeRemoved(0, channelCount)
         }
         if (SignatureChecker.isOnline()) {
             return
@@ -355,41 +355,38 @@ class MainActivity : AppCompatActivity() {
         scope.launch(Dispatchers.Main, block = ShowPlaylistErrorCoroutine(this, playlist, null) as suspend CoroutineScope.() -> Unit)
     }
 
-    // menuButton click and the playlist error's action: load the selected playlist again.
+    // reloadButton click and the playlist error's action: load the selected playlist again.
     fun retry() {
         refreshChannels()
     }
 
-    // menuButton long click, the account snackbars' action and the expiry dialog: run the
+    // reloadButton long click, the account snackbars' action and the expiry dialog: run the
     // account check again (it refills the playlist spinner, whose selection loads a playlist).
     fun reload() {
         checkAppSignature()
     }
 
-    // The fragment manager the dialogs of MainButtonClickListener/MainMenuClickListener use.
-    fun v(): FragmentManager = supportFragmentManager
-
     fun makeSnackbar(@StringRes resId: Int): Snackbar {
         val view = this.binding.root
-        val make =
+        val snackbar =
             Snackbar.make(view, view.resources.getText(resId), Snackbar.LENGTH_LONG)
 
-        val color = resources.getColor(R.color.androidx_core_ripple_material_light)
+        val backgroundColor = resources.getColor(R.color.androidx_core_ripple_material_light)
         // The snackbar's first child must be a SnackbarContentLayout, or these casts throw.
-        val snackBarView = make.view as ViewGroup
-        snackBarView.setBackgroundColor(color)
+        val snackBarView = snackbar.view as ViewGroup
+        snackBarView.setBackgroundColor(backgroundColor)
 
-        val color2 = resources.getColor(R.color.androidx_core_secondary_text_material_light)
+        val messageColor = resources.getColor(R.color.androidx_core_secondary_text_material_light)
         (snackBarView.getChildAt(0) as SnackbarContentLayout).messageView.setTextColor(
-            color2
+            messageColor
         )
 
-        val color3 = resources.getColor(R.color.androidx_core_secondary_text_material_light)
+        val actionColor = resources.getColor(R.color.androidx_core_secondary_text_material_light)
         (snackBarView.getChildAt(0) as SnackbarContentLayout).actionView.setTextColor(
-            color3
+            actionColor
         )
 
-        return make
+        return snackbar
     }
 
     @SuppressLint("DefaultLocale")
@@ -440,19 +437,19 @@ class MainActivity : AppCompatActivity() {
         val staggeredGridLayoutManager =
             StaggeredGridLayoutManager(spanCount, StaggeredGridLayoutManager.VERTICAL)
         binding.channelList.setLayoutManager(staggeredGridLayoutManager)
-        this.binding.backButton.setOnClickListener(MainMenuClickListener(this, 0))
-        val y = this.binding.menuButton
-        y.setOnClickListener(MainButtonClickListener(this, 0))
-        y.setOnLongClickListener(MainLongClickListener(this))
-        this.binding.searchButton.setOnClickListener(MainButtonClickListener(this, 1))
-        this.binding.refreshButton.setOnClickListener(MainMenuClickListener(this, 1))
-        this.binding.playButton.setOnClickListener(MainButtonClickListener(this, 2))
+        this.binding.searchButton.setOnClickListener(MainMenuClickListener(this, 0))
+        val reloadButton = this.binding.reloadButton
+        reloadButton.setOnClickListener(MainButtonClickListener(this, 0))
+        reloadButton.setOnLongClickListener(MainLongClickListener(this))
+        this.binding.subscriptionButton.setOnClickListener(MainButtonClickListener(this, 1))
+        this.binding.settingsButton.setOnClickListener(MainMenuClickListener(this, 1))
+        this.binding.exitButton.setOnClickListener(MainButtonClickListener(this, 2))
         // Shown only when App.updateInfo.versionCode exceeds 219, the same number sent as the
         // build header in requests.
-        this.binding.pauseButton.setVisibility(if (App.updateInfo.versionCode > 219) View.VISIBLE else View.GONE)
-        this.binding.pauseButton.setOnClickListener(MainMenuClickListener(this, 2))
+        this.binding.updateButton.setVisibility(if (App.updateInfo.versionCode > 219) View.VISIBLE else View.GONE)
+        this.binding.updateButton.setOnClickListener(MainMenuClickListener(this, 2))
         LocalBroadcastManager.getInstance(this).registerReceiver(this.callbackReceiver, IntentFilter("MAIN_CALLBACK"))
-        this.binding.sortSpinner.setOnItemSelectedListener(object : AdapterView.OnItemSelectedListener {
+        this.binding.playlistSpinner.setOnItemSelectedListener(object : AdapterView.OnItemSelectedListener {
             override fun onItemSelected(adapterView: AdapterView<*>, view: View?, position: Int, id: Long) {
                 val entry = adapterView.selectedItem as PlaylistEntry
                 // A Spinner reports its initial selection too, so this also performs the first
@@ -473,7 +470,7 @@ class MainActivity : AppCompatActivity() {
                 0
             )
         ) {
-            binding.pauseButton.performClick()
+            binding.updateButton.performClick()
         }
     }
 
@@ -512,7 +509,7 @@ class MainActivity : AppCompatActivity() {
         // playlist spinner.
         if (hasFocus) {
             WindowUtil.configure(window)
-            val view = this.binding.sortSpinner
+            val view = this.binding.playlistSpinner
             view.requestFocus()
             view.requestFocusFromTouch()
         }
@@ -568,19 +565,19 @@ class MainActivity : AppCompatActivity() {
 
                 "REMOVE_FAVORITE" -> {
                     val adapter = this@MainActivity.adapter
-                    val list2 = adapter.categories
-                    if (list2 != null) {
-                        val category2 = list2[0]
-                        if (category2 != null && ChannelGroupUtil.isAllGroup(
-                                category2
+                    val list = adapter.categories
+                    if (list != null) {
+                        val category = list[0]
+                        if (category != null && ChannelGroupUtil.isAllGroup(
+                                category
                             )
                         ) {
                             // After the "all" group is removed, the new first category is
                             // selected, so the channel list no longer shows favorites.
-                            list2.removeAt(0)
+                            list.removeAt(0)
                             adapter.notifyItemRangeRemoved(0, 1)
                             adapter.notifyItemRangeChanged(0, adapter.itemCount)
-                            val nextCategory = list2.firstOrNull()
+                            val nextCategory = list.firstOrNull()
                             if (nextCategory != null) {
                                 adapter.onCategoryClick(nextCategory, 0)
                             }

@@ -85,7 +85,7 @@ public class DialogsTest extends WithLocalServer {
         MainActivity home = loadedHome("Zulu TV");
         assertTrue("unsorted before", texts(home).indexOf("Zulu TV") < texts(home).indexOf("Alfa TV"));
 
-        SettingsDialogFragment settings = opened(home, home.binding.refreshButton, SettingsDialogFragment.class);
+        SettingsDialogFragment settings = opened(home, home.binding.settingsButton, SettingsDialogFragment.class);
         View page = settings.pages[0].requireView();
         SwitchCompat navigation = switchFor(page, home.getString(R.string.setting_disable_nav));
         SwitchCompat reverse = switchFor(page, home.getString(R.string.setting_reverse_nav));
@@ -104,7 +104,7 @@ public class DialogsTest extends WithLocalServer {
                 && texts(home).contains("Zulu TV") && texts(home).indexOf("Alfa TV") < texts(home).indexOf("Zulu TV"), 8000));
 
         // Restore: the stored sort switch shows on, Restore turns every switch off, Save stores it.
-        settings = opened(home, home.binding.refreshButton, SettingsDialogFragment.class);
+        settings = opened(home, home.binding.settingsButton, SettingsDialogFragment.class);
         page = settings.pages[0].requireView();
         SwitchCompat sort = switchFor(page, home.getString(R.string.setting_sort_channel));
         assertTrue(sort.isChecked());
@@ -122,7 +122,7 @@ public class DialogsTest extends WithLocalServer {
     @Test
     public void aboutTabShowsTheServersPageFilledInAndTheFallbackOnAServerError() {
         MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
-        SettingsDialogFragment settings = opened(home, home.binding.refreshButton, SettingsDialogFragment.class);
+        SettingsDialogFragment settings = opened(home, home.binding.settingsButton, SettingsDialogFragment.class);
         TextView about = ((AboutFragment) settings.pages[1]).binding.content;
         assertTrue(Screens.waitFor(() -> about.getText().toString().contains("Aplikasi TV"), 8000));
         String text = about.getText().toString();
@@ -130,7 +130,7 @@ public class DialogsTest extends WithLocalServer {
 
         settings.dismiss();
         server.failPath("/page/", 500);
-        settings = opened(home, home.binding.refreshButton, SettingsDialogFragment.class);
+        settings = opened(home, home.binding.settingsButton, SettingsDialogFragment.class);
         TextView fallback = ((AboutFragment) settings.pages[1]).binding.content;
         assertTrue(Screens.waitFor(() -> count("/page/tentang") == 2, 8000));
         Screens.waitFor(() -> false, 300);
@@ -141,7 +141,7 @@ public class DialogsTest extends WithLocalServer {
     @Test
     public void subscriptionDialogShowsDeviceIdPlanAndServerStatusOrItsFallback() {
         MainActivity home = loadedHome("Stub TV 1");
-        SubscriptionDialogFragment dialog = opened(home, home.binding.searchButton, SubscriptionDialogFragment.class);
+        SubscriptionDialogFragment dialog = opened(home, home.binding.subscriptionButton, SubscriptionDialogFragment.class);
         assertTrue(Screens.waitFor(() -> texts(dialog).contains("Status langganan"), 8000));
         String text = texts(dialog);
         assertTrue(text, text.contains(deviceId) && text.contains("Gold") && text.contains("2030-01-01")
@@ -149,7 +149,7 @@ public class DialogsTest extends WithLocalServer {
 
         dialog.dismiss();
         server.failPath("/page/", 500);
-        SubscriptionDialogFragment failed = opened(home, home.binding.searchButton, SubscriptionDialogFragment.class);
+        SubscriptionDialogFragment failed = opened(home, home.binding.subscriptionButton, SubscriptionDialogFragment.class);
         assertTrue(Screens.waitFor(() -> texts(failed).contains("Silahkan hubungi admin"), 8000));
         assertTrue(texts(failed).contains(deviceId));
     }
@@ -157,7 +157,7 @@ public class DialogsTest extends WithLocalServer {
     @Test
     public void searchFiltersByNameShowsAllForEmptyTextAndPlaysTheClickedChannel() {
         MainActivity home = loadedHome("Stub TV 1");
-        SearchDialogFragment search = opened(home, home.binding.backButton, SearchDialogFragment.class);
+        SearchDialogFragment search = opened(home, home.binding.searchButton, SearchDialogFragment.class);
         SearchResultAdapter adapter = search.searchAdapter;
 
         search.binding.inputField.setText("ws");

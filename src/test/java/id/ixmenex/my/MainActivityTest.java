@@ -100,8 +100,8 @@ public class MainActivityTest extends WithLocalServer {
     @Test
     public void subscribedDeviceGetsPlaylistsCategoriesAndChannels() {
         MainActivity home = loadedHome();
-        assertEquals(2, home.binding.sortSpinner.getAdapter().getCount());
-        assertEquals("utama", ((app.playlist.model.PlaylistEntry) home.binding.sortSpinner.getSelectedItem()).getId());
+        assertEquals(2, home.binding.playlistSpinner.getAdapter().getCount());
+        assertEquals("utama", ((app.playlist.model.PlaylistEntry) home.binding.playlistSpinner.getSelectedItem()).getId());
         assertTrue(texts(home).contains("Premium"));
         // the account notice: the server's message in a dialog left only by its button
         AlertDialog notice = (AlertDialog) ShadowDialog.getLatestDialog();
@@ -114,7 +114,7 @@ public class MainActivityTest extends WithLocalServer {
         assertEquals(1, count("/playlist/utama"));
 
         // picking the second entry stores SELECTED and loads that playlist
-        home.binding.sortSpinner.setSelection(1);
+        home.binding.playlistSpinner.setSelection(1);
         // (Robolectric's setSelection reports the selection at once and again after layout)
         assertTrue(Screens.waitFor(() -> {
             Screens.advance(20);
@@ -177,7 +177,7 @@ public class MainActivityTest extends WithLocalServer {
         MainActivity home = loadedHome();
         assertEquals(View.GONE, home.binding.shimmerLayout.getVisibility());
         // menu button: load the selected playlist again
-        home.binding.menuButton.performClick();
+        home.binding.reloadButton.performClick();
         assertEquals(View.VISIBLE, home.binding.shimmerLayout.getVisibility());
         assertTrue(home.binding.shimmerLayout.isShimmerStarted());
         assertEquals(View.INVISIBLE, home.binding.headerLayout.getVisibility());
@@ -196,12 +196,12 @@ public class MainActivityTest extends WithLocalServer {
     @Test
     public void buttonsOpenTheirDialogsAndScreens() {
         MainActivity home = loadedHome();
-        assertEquals(View.GONE, home.binding.pauseButton.getVisibility());
-        home.binding.backButton.performClick();
-        assertTrue(shows(home, SearchDialogFragment.class));
+        assertEquals(View.GONE, home.binding.updateButton.getVisibility());
         home.binding.searchButton.performClick();
+        assertTrue(shows(home, SearchDialogFragment.class));
+        home.binding.subscriptionButton.performClick();
         assertTrue(shows(home, SubscriptionDialogFragment.class));
-        home.binding.refreshButton.performClick();
+        home.binding.settingsButton.performClick();
         assertTrue(shows(home, SettingsDialogFragment.class));
 
         MainActivity other = home();
@@ -209,13 +209,13 @@ public class MainActivityTest extends WithLocalServer {
         assertTrue(shows(other, SettingsDialogFragment.class));
         // long click on the menu button: the account check again
         long before = count("/account");
-        other.binding.menuButton.performLongClick();
+        other.binding.reloadButton.performLongClick();
         assertTrue(Screens.waitFor(() -> count("/account") > before, 8000));
 
         // an offered update shows the update button, which is clicked at once
         App.updateInfo = new Gson().fromJson("{\"versionCode\":300}", UpdateInfo.class);
         MainActivity offered = home();
-        assertEquals(View.VISIBLE, offered.binding.pauseButton.getVisibility());
+        assertEquals(View.VISIBLE, offered.binding.updateButton.getVisibility());
         assertEquals(UpdaterActivity.class.getName(), shadowOf(offered).getNextStartedActivity().getComponent().getClassName());
     }
 
