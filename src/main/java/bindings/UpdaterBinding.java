@@ -15,15 +15,14 @@ import id.ixmenex.my.R;
 
 /**
  * View binding of the updater layout (activity_updater). Besides the views handed in, it keeps
- * the row of the update/later buttons (buttonLayout), hidden while a download runs, and the
- * button that cancels the download (cancelButton, the view handed in as downloadButton).
+ * the row of the update/later buttons (buttonLayout), hidden while a download runs.
  */
 public final class UpdaterBinding implements ViewBinding {
     public final ConstraintLayout root;
     public final ImageButton backButton;
     public final Button laterButton;
-    public final Button downloadButton;
-    public final Button changelogButton;
+    public final Button cancelButton;
+    public final Button updateButton;
     public final CheckBox disableCheckBox;
     public final ProgressBar progressBar;
     public final LinearLayout progressLayout;
@@ -33,17 +32,16 @@ public final class UpdaterBinding implements ViewBinding {
     public final TextView statusText;
     public final TextView titleText;
     public final LinearLayout buttonLayout;
-    public final Button cancelButton;
 
-    public UpdaterBinding(ConstraintLayout root, ImageButton backButton, Button laterButton, Button downloadButton,
-            Button changelogButton, CheckBox disableCheckBox, ProgressBar progressBar, LinearLayout progressLayout,
+    public UpdaterBinding(ConstraintLayout root, ImageButton backButton, Button laterButton, Button cancelButton,
+            Button updateButton, CheckBox disableCheckBox, ProgressBar progressBar, LinearLayout progressLayout,
             TextView changelogText, TextView versionText, TextView latestVersionText, TextView statusText,
             TextView titleText) {
         this.root = root;
         this.backButton = backButton;
         this.laterButton = laterButton;
-        this.downloadButton = downloadButton;
-        this.changelogButton = changelogButton;
+        this.cancelButton = cancelButton;
+        this.updateButton = updateButton;
         this.disableCheckBox = disableCheckBox;
         this.progressBar = progressBar;
         this.progressLayout = progressLayout;
@@ -58,7 +56,6 @@ public final class UpdaterBinding implements ViewBinding {
                     .concat(root.getResources().getResourceName(R.id.updater_button_layout)));
         }
         this.buttonLayout = buttons;
-        this.cancelButton = downloadButton;
     }
 
     @Override

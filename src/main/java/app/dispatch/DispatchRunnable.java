@@ -165,14 +165,14 @@ public final class DispatchRunnable implements Runnable {
                             Intrinsics.throwUninitializedPropertyAccessException("bindingRoot");
                             throw null;
                         }
-                        animatedView = playerBinding.rewindIndicator;
+                        animatedView = playerBinding.rewindText;
                     } else {
                         PlayerBinding playerBinding = player.bindingRoot;
                         if (playerBinding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("bindingRoot");
                             throw null;
                         }
-                        animatedView = playerBinding.forwardIndicator;
+                        animatedView = playerBinding.forwardText;
                     }
                     animatedView.startAnimation(alpha);
 

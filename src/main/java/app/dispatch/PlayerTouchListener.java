@@ -94,12 +94,12 @@ public class PlayerTouchListener implements View.OnTouchListener {
 
                         // Example: three left taps show "- " followed by formatTime(30).
                         String timeText = "- " + activity.formatTime(leftTapCount * 10);
-                        binding.elapsedText.setText(timeText);
-                        activity.bindingRoot.elapsedText.setAlpha(1);
+                        binding.rewindText.setText(timeText);
+                        activity.bindingRoot.rewindText.setAlpha(1);
 
                         Animation animation = new AlphaAnimation(0f, 1f);
                         animation.setFillAfter(true);
-                        activity.bindingRoot.elapsedText.startAnimation(animation);
+                        activity.bindingRoot.rewindText.startAnimation(animation);
                     }
                 } else {
                     rightTapCount++;
@@ -110,12 +110,12 @@ public class PlayerTouchListener implements View.OnTouchListener {
                         PlayerBinding binding = activity.bindingRoot;
 
                         String timeText = "+ " + activity.formatTime(rightTapCount * 10);
-                        binding.durationText.setText(timeText);
-                        activity.bindingRoot.durationText.setAlpha(1);
+                        binding.forwardText.setText(timeText);
+                        activity.bindingRoot.forwardText.setAlpha(1);
 
                         Animation animation = new AlphaAnimation(0f, 1f);
                         animation.setFillAfter(true);
-                        activity.bindingRoot.durationText.startAnimation(animation);
+                        activity.bindingRoot.forwardText.startAnimation(animation);
                     }
                 }
                 return true;

@@ -15,17 +15,17 @@ import androidx.recyclerview.widget.RecyclerView;
 public abstract class ControlsBinding extends ViewDataBinding {
 
     public static final int LOCAL_FIELD_COUNT;
-    public final ImageButton imageButton1;
-    public final ImageButton imageButton2;
-    public final ImageButton imageButton3;
-    public final ImageButton imageButton4;
+    public final ImageButton closeButton;
+    public final ImageButton liveButton;
+    public final ImageButton restartButton;
+    public final ImageButton settingsButton;
     public final ImageButton imageButton5;
     public final ImageButton imageButton6;
     public final ImageButton imageButton7;
     public final ConstraintLayout constraintLayout;
     /** The same root layout under the name DataBinderMapperImpl uses. */
     public final ConstraintLayout controlLayout;
-    public final LinearLayout authenticationLayout;
+    public final LinearLayout topLayout;
     public final LinearLayout settingsLayout;
     public final RecyclerView recyclerView;
     public final ImageButton imageButton8;
@@ -42,25 +42,25 @@ public abstract class ControlsBinding extends ViewDataBinding {
      * imageButton7.
      */
     public ControlsBinding(Object _bindingComponent, View _root,
-                              ImageButton imageButton1, ImageButton imageButton2, ImageButton imageButton3,
-                              ImageButton imageButton4, ImageButton imageButton5, ImageButton imageButton6,
+                              ImageButton closeButton, ImageButton liveButton, ImageButton restartButton,
+                              ImageButton settingsButton, ImageButton imageButton5, ImageButton imageButton6,
                               ImageButton imageButton7, ConstraintLayout constraintLayout,
-                              LinearLayout authenticationLayout, LinearLayout settingsLayout,
+                              LinearLayout topLayout, LinearLayout settingsLayout,
                               RecyclerView recyclerView, ImageButton imageButton8, View dividerView,
                               ImageButton imageButton9) {
         // The root goes first and the component second, the reverse of this constructor's
         // parameter order.
         super(_bindingComponent, _root, 0);
-        this.imageButton1 = imageButton1;
-        this.imageButton2 = imageButton2;
-        this.imageButton3 = imageButton3;
-        this.imageButton4 = imageButton4;
+        this.closeButton = closeButton;
+        this.liveButton = liveButton;
+        this.restartButton = restartButton;
+        this.settingsButton = settingsButton;
         this.imageButton5 = imageButton5;
         this.imageButton6 = imageButton6;
         this.imageButton7 = imageButton7;
         this.constraintLayout = constraintLayout;
         this.controlLayout = constraintLayout;
-        this.authenticationLayout = authenticationLayout;
+        this.topLayout = topLayout;
         this.settingsLayout = settingsLayout;
         this.recyclerView = recyclerView;
         this.imageButton8 = imageButton8;

@@ -26,12 +26,12 @@ public final class ControlsBindingImpl extends ControlsBinding {
         VIEWS_WITH_IDS.put(R.id.control_button_6, 5);
         VIEWS_WITH_IDS.put(R.id.exo_play, 6);
         VIEWS_WITH_IDS.put(R.id.exo_pause, 7);
-        VIEWS_WITH_IDS.put(R.id.control_button_2, 8);
-        VIEWS_WITH_IDS.put(R.id.control_button_4, 9);
+        VIEWS_WITH_IDS.put(R.id.control_live_button, 8);
+        VIEWS_WITH_IDS.put(R.id.control_settings_button, 9);
         VIEWS_WITH_IDS.put(R.id.control_divider, 10);
         VIEWS_WITH_IDS.put(R.id.control_button_9, 11);
         VIEWS_WITH_IDS.put(R.id.control_button_8, 12);
-        VIEWS_WITH_IDS.put(R.id.control_button_3, 13);
+        VIEWS_WITH_IDS.put(R.id.control_restart_button, 13);
         VIEWS_WITH_IDS.put(R.id.control_settings_layout, 14);
         VIEWS_WITH_IDS.put(R.id.exo_position, 15);
         VIEWS_WITH_IDS.put(R.id.exo_progress, 16);
@@ -54,14 +54,14 @@ public final class ControlsBindingImpl extends ControlsBinding {
      * Passes every view straight through in the same order, so ControlsBinding's ordering rules
      * apply here too.
      */
-    public ControlsBindingImpl(Object bindingComponent, View root, ImageButton imageButton1,
-                               ImageButton imageButton2, ImageButton imageButton3, ImageButton imageButton4,
+    public ControlsBindingImpl(Object bindingComponent, View root, ImageButton closeButton,
+                               ImageButton liveButton, ImageButton restartButton, ImageButton settingsButton,
                                ImageButton imageButton5, ImageButton imageButton6, ImageButton imageButton7,
-                               ConstraintLayout constraintLayout, LinearLayout authenticationLayout,
+                               ConstraintLayout constraintLayout, LinearLayout topLayout,
                                LinearLayout settingsLayout, RecyclerView recyclerView, ImageButton imageButton8,
                                View dividerView, ImageButton imageButton9) {
-        super(bindingComponent, root, imageButton1, imageButton2, imageButton3, imageButton4, imageButton5,
-                imageButton6, imageButton7, constraintLayout, authenticationLayout, settingsLayout, recyclerView,
+        super(bindingComponent, root, closeButton, liveButton, restartButton, settingsButton, imageButton5,
+                imageButton6, imageButton7, constraintLayout, topLayout, settingsLayout, recyclerView,
                 imageButton8, dividerView, imageButton9);
     }
 

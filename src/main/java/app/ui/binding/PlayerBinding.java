@@ -16,40 +16,38 @@ import id.ixmenex.my.R;
 public abstract class PlayerBinding extends ViewDataBinding {
 
     public static final int LOCAL_FIELD_COUNT;
-    public final TextView cancelButton;
+    public final TextView categoryName;
     public final TextView channelName;
     public final LinearLayout controlsLayout;
     public final PlayerView playerView;
     public final TextView programDate;
     public final TextView programTime;
-    /** Double-tap texts: "- 00:30" on the left half, "+ 00:30" on the right. */
-    public final TextView elapsedText;
-    public final TextView durationText;
-    /** The same two texts, faded out when the pending seek is applied. */
-    public final View rewindIndicator;
-    public final View forwardIndicator;
+    /**
+     * Double-tap texts: "- 00:30" on the left half, "+ 00:30" on the right; faded out when the
+     * pending seek is applied.
+     */
+    public final TextView rewindText;
+    public final TextView forwardText;
 
     static {
         LOCAL_FIELD_COUNT = 0;
     }
 
     public PlayerBinding(Object _bindingComponent, View _root,
-                            TextView cancelButton, TextView channelName, LinearLayout controlsLayout,
+                            TextView categoryName, TextView channelName, LinearLayout controlsLayout,
                             PlayerView playerView, TextView programDate,
                             TextView programTime) {
         // The root goes first and the component second, the reverse of this constructor's
         // parameter order.
         super(_bindingComponent, _root, 0);
-        this.cancelButton = cancelButton;
+        this.categoryName = categoryName;
         this.channelName = channelName;
         this.controlsLayout = controlsLayout;
         this.playerView = playerView;
         this.programDate = programDate;
         this.programTime = programTime;
-        this.elapsedText = _root.findViewById(R.id.player_rewind_text);
-        this.durationText = _root.findViewById(R.id.player_forward_text);
-        this.rewindIndicator = elapsedText;
-        this.forwardIndicator = durationText;
+        this.rewindText = _root.findViewById(R.id.player_rewind_text);
+        this.forwardText = _root.findViewById(R.id.player_forward_text);
     }
 
 }

@@ -22,7 +22,7 @@ public final class PlayerBindingImpl extends PlayerBinding {
         VIEWS_WITH_IDS = new SparseIntArray();
         VIEWS_WITH_IDS.put(R.id.player_view, 1);
         VIEWS_WITH_IDS.put(R.id.player_info_layout, 2);
-        VIEWS_WITH_IDS.put(R.id.player_status_text, 3);
+        VIEWS_WITH_IDS.put(R.id.player_category_name, 3);
         VIEWS_WITH_IDS.put(R.id.player_channel_name, 4);
         VIEWS_WITH_IDS.put(R.id.player_guideline, 5);
         VIEWS_WITH_IDS.put(R.id.player_program_date, 6);
@@ -40,10 +40,10 @@ public final class PlayerBindingImpl extends PlayerBinding {
      */
     public long dirtyFlags;
 
-    public PlayerBindingImpl(Object bindingComponent, View root, TextView cancelButton, TextView channelName,
+    public PlayerBindingImpl(Object bindingComponent, View root, TextView categoryName, TextView channelName,
                              LinearLayout controlsLayout, PlayerView playerView, TextView programDate,
                              TextView programTime) {
-        super(bindingComponent, root, cancelButton, channelName, controlsLayout, playerView, programDate,
+        super(bindingComponent, root, categoryName, channelName, controlsLayout, playerView, programDate,
                 programTime);
     }
 

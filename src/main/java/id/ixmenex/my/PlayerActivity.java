@@ -98,16 +98,16 @@ public final class PlayerActivity extends AppCompatActivity {
         if (categoryIndex >= 0 && categoryIndex < categories.size()
                 && categories.get(categoryIndex).getChannels() != null) {
             channels = categories.get(categoryIndex).getChannels();
-            bindingRoot.cancelButton.setText(categories.get(categoryIndex).getName());
+            bindingRoot.categoryName.setText(categories.get(categoryIndex).getName());
         }
 
         View controlRoot = bindingRoot.playerView.findViewById(R.id.control_layout);
         if (controlRoot != null) {
             controls = (ControlsBinding) new DataBinderMapperImpl().getDataBinder(null, controlRoot, R.layout.custom_control);
-            controls.imageButton1.setOnClickListener(new PlayerControlsClickListener(this, 0));
-            controls.imageButton2.setOnClickListener(new PlayerControlsClickListener(this, 1));
-            controls.imageButton3.setOnClickListener(new PlayerControlsClickListener(this, 2));
-            controls.imageButton4.setOnClickListener(new PlayerControlsClickListener(this, 3));
+            controls.closeButton.setOnClickListener(new PlayerControlsClickListener(this, 0));
+            controls.liveButton.setOnClickListener(new PlayerControlsClickListener(this, 1));
+            controls.restartButton.setOnClickListener(new PlayerControlsClickListener(this, 2));
+            controls.settingsButton.setOnClickListener(new PlayerControlsClickListener(this, 3));
             channelAdapter = new ChannelTabAdapter(channels);
             channelAdapter.selectedIndex = channelIndex;
             controls.recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
@@ -234,7 +234,7 @@ public final class PlayerActivity extends AppCompatActivity {
     }
 
     public final void openSettings() {
-        View anchor = controls != null ? controls.imageButton4 : bindingRoot.playerView;
+        View anchor = controls != null ? controls.settingsButton : bindingRoot.playerView;
         showSettingsMenu(anchor);
     }
 

@@ -70,14 +70,14 @@ public final class UpdaterActivity extends androidx.appcompat.app.AppCompatActiv
             if (laterButton == null) {
                 break missingId;
             }
-            id = R.id.updater_download_button;
-            Button downloadButton = (Button) ViewBindings.findChildViewById(view, id);
-            if (downloadButton == null) {
+            id = R.id.updater_cancel_button;
+            Button cancelButton = (Button) ViewBindings.findChildViewById(view, id);
+            if (cancelButton == null) {
                 break missingId;
             }
-            id = R.id.updater_changelog_button;
-            Button changelogButton = (Button) ViewBindings.findChildViewById(view, id);
-            if (changelogButton == null) {
+            id = R.id.updater_update_button;
+            Button updateButton = (Button) ViewBindings.findChildViewById(view, id);
+            if (updateButton == null) {
                 break missingId;
             }
             id = R.id.updater_content;
@@ -152,7 +152,7 @@ public final class UpdaterActivity extends androidx.appcompat.app.AppCompatActiv
             ConstraintLayout rootLayout = (ConstraintLayout) view;
             // Only views used later are passed to the binding. The rest are only checked for
             // presence.
-            this.binding = new UpdaterBinding(rootLayout, backButton, laterButton, downloadButton, changelogButton, disableCheckBox,
+            this.binding = new UpdaterBinding(rootLayout, backButton, laterButton, cancelButton, updateButton, disableCheckBox,
                     progressBar, progressLayout, changelogText, versionText, latestVersionText, statusText, titleText);
             setContentView(rootLayout);
 
@@ -219,7 +219,7 @@ public final class UpdaterActivity extends androidx.appcompat.app.AppCompatActiv
             }
             // Shown when the offered code is above 219 (code 220), hidden for code 219 or lower.
             int i = updateInfo.getVersionCode() > 219 ? View.VISIBLE : View.GONE;
-            Button button = binding6.changelogButton;
+            Button button = binding6.updateButton;
             button.setVisibility(i);
             button.setOnClickListener(new UpdaterClickListener(this, 1));
             // Focus is requested both normally and from touch, so the button takes focus whether
@@ -239,7 +239,7 @@ public final class UpdaterActivity extends androidx.appcompat.app.AppCompatActiv
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            binding8.downloadButton.setOnClickListener(new UpdaterClickListener(this, 2));
+            binding8.cancelButton.setOnClickListener(new UpdaterClickListener(this, 2));
             return;
         }
         String resourceName = view.getResources().getResourceName(id);

@@ -112,13 +112,13 @@ public class PlayerActivityTest extends WithLocalServer {
     @Test
     public void speedAndResizeMenusApplyAndStoreTheirChoice() throws Exception {
         PlayerActivity player = player(0, 0);
-        player.controls.imageButton4.performClick();
+        player.controls.settingsButton.performClick();
         menuItem(player.getString(R.string.menu_speed));
         menuItem("1.50x");
         assertEquals(1.5f, player.mediaPlayer.getPlaybackParameters().speed, 0f);
         assertEquals(1.5f, store.preferences.getFloat("SPEED_MODE", 1f), 0f);
 
-        player.controls.imageButton4.performClick();
+        player.controls.settingsButton.performClick();
         menuItem(player.getString(R.string.menu_resize));
         menuItem(player.getString(R.string.resize_zoom));
         assertEquals(4, player.bindingRoot.playerView.getResizeMode());
@@ -132,14 +132,14 @@ public class PlayerActivityTest extends WithLocalServer {
         View view = player.bindingRoot.playerView;
         view.layout(0, 0, 1000, 500);
         doubleTap(view, 900);
-        assertEquals("+ 00:10", player.bindingRoot.durationText.getText().toString());
+        assertEquals("+ 00:10", player.bindingRoot.forwardText.getText().toString());
         Screens.advance(2100);
         // 0 + 10 s is past the 6 s stream: the seek stops at its end
         assertEquals(6000, player.mediaPlayer.getCurrentPosition(), 1);
 
         doubleTap(view, 100);
         doubleTap(view, 100);
-        assertEquals("- 00:20", player.bindingRoot.elapsedText.getText().toString());
+        assertEquals("- 00:20", player.bindingRoot.rewindText.getText().toString());
         Screens.advance(2100);
         assertEquals(0, player.mediaPlayer.getCurrentPosition());
     }

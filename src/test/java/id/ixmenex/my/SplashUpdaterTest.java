@@ -69,7 +69,7 @@ public class SplashUpdaterTest extends WithLocalServer {
         assertTrue(texts, texts.contains("• Saluran baru\n") && texts.contains("• Pemutar lebih cepat"));
 
         shadowOf(updater.getPackageManager()).setCanRequestPackageInstalls(true);
-        updater.binding.changelogButton.performClick();
+        updater.binding.updateButton.performClick();
         assertTrue(Screens.waitFor(() -> shadowOf(updater).peekNextStartedActivity() != null, 8000));
         File apk = new File(updater.getExternalCacheDir(), "AndroidTV_2.3_b220.apk");
         assertEquals(new File("stubs/data/download/app.apk").length(), apk.length());
@@ -86,7 +86,7 @@ public class SplashUpdaterTest extends WithLocalServer {
         server.failPath("/download/", 500);
         App.updateInfo = new com.google.gson.Gson().fromJson(UPDATE, UpdateInfo.class);
         UpdaterActivity updater = Robolectric.buildActivity(UpdaterActivity.class).setup().get();
-        updater.binding.changelogButton.performClick();
+        updater.binding.updateButton.performClick();
         assertTrue(Screens.waitFor(() -> updater.binding.buttonLayout.getVisibility() == View.VISIBLE, 8000));
         String status = updater.binding.statusText.getText().toString();
         assertFalse(status, status.isEmpty() || status.contains(updater.getString(R.string.downloading)));
