@@ -20,13 +20,5 @@ public final class ClickHandler implements View.OnClickListener {
 
     public interface ClickCallback {
         void onItemClick();
-
-        /**
-         * The click under the name ActionItemBindingImpl implements it by (its onItemClick calls
-         * it); the other bindings implement onItemClick itself.
-         */
-        default void onClick() {
-            onItemClick();
-        }
     }
 }

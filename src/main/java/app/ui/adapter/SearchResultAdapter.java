@@ -26,7 +26,7 @@ import app.channels.ChannelListHelper;
 import app.playlist.model.Channel;
 import app.playlist.model.ChannelList;
 import app.playlist.model.Size;
-import app.ui.binding.SearchChannelItemBinding;
+import app.ui.binding.ChannelItemBinding;
 
 import app.ui.listener.FocusListener;
 
@@ -121,7 +121,7 @@ public final class SearchResultAdapter extends RecyclerView.Adapter<SearchResult
         Size ref = filteredRefs.get(position);
         Intrinsics.checkNotNullExpressionValue(ref, "get(...)");
 
-        SearchChannelItemBinding binding = holder.binding;
+        ChannelItemBinding binding = holder.binding;
         binding.setItemData(channel);
         binding.executePendingBindings();
         // The ref's first and second become the row's category and channel indices, later passed
@@ -151,7 +151,7 @@ public final class SearchResultAdapter extends RecyclerView.Adapter<SearchResult
         ViewDataBinding binding = DataBindingUtil.inflate(LayoutInflater.from(getContext2()), R.layout.item_channel_alt, parent, false, null);
         Intrinsics.checkNotNullExpressionValue(binding, "inflate(...)");
 
-        SearchChannelItemBinding itemBinding = (SearchChannelItemBinding) binding;
+        ChannelItemBinding itemBinding = (ChannelItemBinding) binding;
         SearchResultViewHolder viewHolder = new SearchResultViewHolder(itemBinding.getRoot());
         viewHolder.binding = itemBinding;
         return viewHolder;
@@ -176,7 +176,7 @@ public final class SearchResultAdapter extends RecyclerView.Adapter<SearchResult
     }
 
     public static final class SearchResultViewHolder extends RecyclerView.ViewHolder {
-        public SearchChannelItemBinding binding;
+        public ChannelItemBinding binding;
 
         public SearchResultViewHolder(View itemView) {
             super(itemView);

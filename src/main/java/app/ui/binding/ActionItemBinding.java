@@ -15,17 +15,12 @@ public abstract class ActionItemBinding extends ViewDataBinding {
     public Category mItemData;
     public CategoryClickListener mViewModel;
     public int mPosition;
-    public final Button actionButton;
-    /**
-     * The same button under the name CategoryAdapter uses.
-     */
     public final Button categoryItem;
 
-    public ActionItemBinding(Object _bindingComponent, View _root, Button actionButton
+    public ActionItemBinding(Object _bindingComponent, View _root, Button categoryItem
                            ) {
         super(_bindingComponent, _root, 0);
-        this.actionButton = actionButton;
-        this.categoryItem = actionButton;
+        this.categoryItem = categoryItem;
     }
 
     /**

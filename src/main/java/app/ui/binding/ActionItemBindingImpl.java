@@ -29,7 +29,7 @@ public final class ActionItemBindingImpl extends ActionItemBinding implements Cl
         super(bindingComponent, root
                 , (Button) bindings[1]
         );
-        this.actionButton.setTag(null);
+        this.categoryItem.setTag(null);
         final FrameLayout item_category;
         item_category = (FrameLayout) bindings[0];
         item_category.setTag(null);
@@ -52,7 +52,7 @@ public final class ActionItemBindingImpl extends ActionItemBinding implements Cl
         String category1 = null;
 
         // Mask 0xa is bit 2 combined with bit 8. A change to only the listener or the position
-        // leaves the label alone, because onClick reads those at click time. Null item data passes
+        // leaves the label alone, because onItemClick reads those at click time. Null item data passes
         // a null label.
         category0 = dirtyFlags & 0xaL;
         if (category0 != 0) {
@@ -62,12 +62,12 @@ public final class ActionItemBindingImpl extends ActionItemBinding implements Cl
             }
         }
         if (category0 != 0) {
-            TextViewBindingAdapter.setText(this.actionButton, category1);
+            TextViewBindingAdapter.setText(this.categoryItem, category1);
         }
         // The listener is installed only on a full rebind. It reads the current fields when
         // clicked, so it never needs reinstalling.
         if ((dirtyFlags & 8L) != 0) {
-            this.actionButton.setOnClickListener(mCallback);
+            this.categoryItem.setOnClickListener(mCallback);
         }
     }
 
@@ -126,7 +126,7 @@ public final class ActionItemBindingImpl extends ActionItemBinding implements Cl
      * is passed through unchanged.
      */
     @Override
-    public final void onClick() {
+    public final void onItemClick() {
         final CategoryClickListener viewModel = mViewModel;
         final Category itemData = mItemData;
         final int position = mPosition;
@@ -140,13 +140,5 @@ public final class ActionItemBindingImpl extends ActionItemBinding implements Cl
 
             viewModel.onCategoryClick(itemData, position);
         }
-    }
-
-    /**
-     * ClickHandler's call: the click is onClick above.
-     */
-    @Override
-    public final void onItemClick() {
-        onClick();
     }
 }

@@ -20,7 +20,7 @@ import app.playlist.model.Channel;
  * Binds one channel row. It shows the channel name and forwards clicks and long clicks on
  * channelContainer to the view model.
  */
-public final class ClickableItemBinding extends SearchChannelItemBinding implements ClickHandler.ClickCallback, LongClickHandler.LongClickCallback {
+public final class ClickableItemBinding extends ChannelItemBinding implements ClickHandler.ClickCallback, LongClickHandler.LongClickCallback {
 
     public static final SparseIntArray sViewsWithIds;
 

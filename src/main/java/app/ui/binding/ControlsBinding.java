@@ -23,8 +23,6 @@ public abstract class ControlsBinding extends ViewDataBinding {
     public final ImageButton imageButton6;
     public final ImageButton imageButton7;
     public final ConstraintLayout constraintLayout;
-    /** The same root layout under the name DataBinderMapperImpl uses. */
-    public final ConstraintLayout controlLayout;
     public final LinearLayout topLayout;
     public final LinearLayout settingsLayout;
     public final RecyclerView recyclerView;
@@ -59,7 +57,6 @@ public abstract class ControlsBinding extends ViewDataBinding {
         this.imageButton6 = imageButton6;
         this.imageButton7 = imageButton7;
         this.constraintLayout = constraintLayout;
-        this.controlLayout = constraintLayout;
         this.topLayout = topLayout;
         this.settingsLayout = settingsLayout;
         this.recyclerView = recyclerView;

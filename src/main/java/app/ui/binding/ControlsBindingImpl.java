@@ -39,16 +39,7 @@ public final class ControlsBindingImpl extends ControlsBinding {
         VIEWS_WITH_IDS.put(R.id.control_channel_list, 18);
     }
 
-    /** The mapper's name for the same table (DataBinderMapperImpl reads it under this name). */
-    public static final SparseIntArray viewsWithIds = VIEWS_WITH_IDS;
-
     public long mDirtyFlags;
-
-    /**
-     * The mark DataBinderMapperImpl sets (-1L: every expression pending) right after building the
-     * binding; it counts as pending until the next pass, like mDirtyFlags.
-     */
-    public long dirtyFlags;
 
     /**
      * Passes every view straight through in the same order, so ControlsBinding's ordering rules
@@ -72,16 +63,12 @@ public final class ControlsBindingImpl extends ControlsBinding {
     public void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
-            dirtyFlags = 0;
         }
     }
 
     @Override
     public boolean hasPendingBindings() {
         synchronized (this) {
-            if (dirtyFlags != 0) {
-                return true;
-            }
             if (mDirtyFlags != 0) {
                 return true;
             }

@@ -79,19 +79,4 @@ public final class ItemDetailBinding extends ItemDetailBindingBase {
         sViewsWithIds.put(R.id.channel_icon, 3);
         sViewsWithIds.put(R.id.player_channel_info, 2);
     }
-
-    /**
-     * The id map and the mask under the names DataBinderMapperImpl uses: viewsWithIds is
-     * sViewsWithIds (declared after the static block that fills it); dirtyFlags takes the
-     * mapper's all-pending -1L before invalidateAll(), which then sets mDirtyFlags, the mask the
-     * rebind reads.
-     */
-    public static final SparseIntArray viewsWithIds = sViewsWithIds;
-    public long dirtyFlags;
-
-    /**
-     * The bound view at slot 1 (the channel name, tagged binding_1), whose layout tag the mapper
-     * clears.
-     */
-    public final View detailLayout = scrollText;
 }

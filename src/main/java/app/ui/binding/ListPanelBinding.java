@@ -74,18 +74,4 @@ public final class ListPanelBinding extends ListPanelBindingBase {
         sViewsWithIds.put(R.id.start_source, 4);
         sViewsWithIds.put(R.id.copy_link, 5);
     }
-
-    /**
-     * The id map and the mask under the names DataBinderMapperImpl uses: viewsWithIds is
-     * sViewsWithIds (declared after the static block that fills it); dirtyFlags takes the
-     * mapper's all-pending -1L before invalidateAll(), which then sets mDirtyFlags, the mask the
-     * rebind reads.
-     */
-    public static final SparseIntArray viewsWithIds = sViewsWithIds;
-    public long dirtyFlags;
-
-    /**
-     * The bound view at slot 1 (the list, tagged binding_1), whose layout tag the mapper clears.
-     */
-    public final View searchInput = recyclerView;
 }

@@ -29,16 +29,7 @@ public final class PlayerBindingImpl extends PlayerBinding {
         VIEWS_WITH_IDS.put(R.id.player_program_time, 7);
     }
 
-    /** The mapper's name for the same table (DataBinderMapperImpl reads it under this name). */
-    public static final SparseIntArray viewsWithIds = VIEWS_WITH_IDS;
-
     public long mDirtyFlags;
-
-    /**
-     * The mark DataBinderMapperImpl sets (-1L: every expression pending) right after building the
-     * binding; it counts as pending until the next pass, like mDirtyFlags.
-     */
-    public long dirtyFlags;
 
     public PlayerBindingImpl(Object bindingComponent, View root, TextView categoryName, TextView channelName,
                              LinearLayout controlsLayout, PlayerView playerView, TextView programDate,
@@ -54,16 +45,12 @@ public final class PlayerBindingImpl extends PlayerBinding {
     public void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
-            dirtyFlags = 0;
         }
     }
 
     @Override
     public boolean hasPendingBindings() {
         synchronized (this) {
-            if (dirtyFlags != 0) {
-                return true;
-            }
             if (mDirtyFlags != 0) {
                 return true;
             }

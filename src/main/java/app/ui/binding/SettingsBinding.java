@@ -59,12 +59,4 @@ public final class SettingsBinding extends SettingsBindingBase {
         sViewsWithIds.put(R.id.settings_reverse_navigation_switch, 9);
     }
 
-    /**
-     * The id map and the mask under the names DataBinderMapperImpl uses: viewsWithIds is
-     * sViewsWithIds (declared after the static block that fills it); dirtyFlags takes the
-     * mapper's all-pending -1L before invalidateAll(), which then sets mDirtyFlags, the mask the
-     * rebind reads.
-     */
-    public static final SparseIntArray viewsWithIds = sViewsWithIds;
-    public long dirtyFlags;
 }

@@ -46,12 +46,4 @@ public final class TitleBinding extends TitleBindingBase {
         sViewsWithIds.put(R.id.main_title, 1);
     }
 
-    /**
-     * The id map and the mask under the names DataBinderMapperImpl uses: viewsWithIds is
-     * sViewsWithIds (declared after the static block that fills it); dirtyFlags takes the
-     * mapper's all-pending -1L before invalidateAll(), which then sets mDirtyFlags, the mask the
-     * rebind reads.
-     */
-    public static final SparseIntArray viewsWithIds = sViewsWithIds;
-    public long dirtyFlags;
 }

@@ -103,7 +103,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         // The count is the number of binding slots, with the root at index 0. The
                         // casts below must match the view types in the layout, or a
                         // ClassCastException is thrown.
-                        Object[] bindings = ViewDataBinding.mapBindings(component, view, 8, null, PlayerBindingImpl.viewsWithIds);
+                        Object[] bindings = ViewDataBinding.mapBindings(component, view, 8, null, PlayerBindingImpl.VIEWS_WITH_IDS);
                         TextView textView3 = (TextView) bindings[3];
                         TextView textView4 = (TextView) bindings[4];
                         Guideline guideline5 = (Guideline) bindings[5];
@@ -114,7 +114,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         PlayerBindingImpl binding = new PlayerBindingImpl(component, view, textView3, textView4, layout2, playerView1, textView6, textView7);
                         // -1L has all 64 bits set, so every expression is marked pending before
                         // invalidateAll runs.
-                        binding.dirtyFlags = -1L;
+                        binding.mDirtyFlags = -1L;
                         ((ConstraintLayout) bindings[0]).setTag(null);
                         // The root's layout tag has been cleared on the previous line. This
                         // binding is then attached to the root view.
@@ -126,7 +126,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  3: {
                     if ("layout/custom_control_0".equals(tag)) {
-                        Object[] bindings = ViewDataBinding.mapBindings(component, view, 19, null, ControlsBindingImpl.viewsWithIds);
+                        Object[] bindings = ViewDataBinding.mapBindings(component, view, 19, null, ControlsBindingImpl.VIEWS_WITH_IDS);
                         ImageButton button1 = (ImageButton) bindings[1];
                         ImageButton button8 = (ImageButton) bindings[8];
                         ImageButton button13 = (ImageButton) bindings[13];
@@ -148,10 +148,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         ImageButton button11 = (ImageButton) bindings[11];
                         ControlsBindingImpl binding = new ControlsBindingImpl(component, view, button1, button8, button13, button9, button4, button5, button3, layout0,
                                 layout2, layout14, recyclerView18, button12, view10, button11);
-                        binding.dirtyFlags = -1L;
+                        binding.mDirtyFlags = -1L;
                         // Unlike the other cases, this one stores the binding under a keyed tag on
                         // the root view instead of calling setRootTag.
-                        binding.controlLayout.setTag(null);
+                        binding.constraintLayout.setTag(null);
                         view.setTag(R.id.dataBinding, binding);
                         binding.invalidateAll();
                         return binding;
@@ -180,14 +180,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     if ("layout/item_channel_on_player_0".equals(tag)) {
                         // There are four slots: the root at 0 and three children at 1 to 3, all
                         // passed to the constructor.
-                        Object[] bindings = ViewDataBinding.mapBindings(component, view, 4, null, ItemDetailBinding.viewsWithIds);
+                        Object[] bindings = ViewDataBinding.mapBindings(component, view, 4, null, ItemDetailBinding.sViewsWithIds);
                         AppCompatImageView imageView3 = (AppCompatImageView) bindings[3];
                         LinearLayoutCompat layout2 = (LinearLayoutCompat) bindings[2];
                         ScrollTextView scrollTextView1 = (ScrollTextView) bindings[1];
                         ItemDetailBinding binding = new ItemDetailBinding(component, view, imageView3, layout2, scrollTextView1);
-                        binding.dirtyFlags = -1L;
+                        binding.mDirtyFlags = -1L;
                         ((FrameLayout) bindings[0]).setTag(null);
-                        binding.detailLayout.setTag(null);
+                        binding.scrollText.setTag(null);
                         binding.setRootTag(view);
                         binding.invalidateAll();
                         return binding;
@@ -197,16 +197,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 case  8: {
                     if ("layout/search_dialog_0".equals(tag)) {
                         // There are six slots, with the root RelativeLayout at index 0.
-                        Object[] bindings = ViewDataBinding.mapBindings(component, view, 6, null, ListPanelBinding.viewsWithIds);
+                        Object[] bindings = ViewDataBinding.mapBindings(component, view, 6, null, ListPanelBinding.sViewsWithIds);
                         Button button5 = (Button) bindings[5];
                         TextInputEditText editText3 = (TextInputEditText) bindings[3];
                         ConstraintLayout layout2 = (ConstraintLayout) bindings[2];
                         RecyclerView recyclerView1 = (RecyclerView) bindings[1];
                         ImageView imageView4 = (ImageView) bindings[4];
                         ListPanelBinding binding = new ListPanelBinding(component, view, button5, editText3, recyclerView1, imageView4);
-                        binding.dirtyFlags = -1L;
+                        binding.mDirtyFlags = -1L;
                         ((RelativeLayout) bindings[0]).setTag(null);
-                        binding.searchInput.setTag(null);
+                        binding.recyclerView.setTag(null);
                         binding.setRootTag(view);
                         binding.invalidateAll();
                         return binding;
@@ -215,10 +215,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  9: {
                     if ("layout/setting_about_fragment_0".equals(tag)) {
-                        Object[] bindings = ViewDataBinding.mapBindings(component, view, 2, null, TitleBinding.viewsWithIds);
+                        Object[] bindings = ViewDataBinding.mapBindings(component, view, 2, null, TitleBinding.sViewsWithIds);
                         AppCompatTextView textView1 = (AppCompatTextView) bindings[1];
                         TitleBinding binding = new TitleBinding(component, view, textView1);
-                        binding.dirtyFlags = -1L;
+                        binding.mDirtyFlags = -1L;
                         ((NestedScrollView) bindings[0]).setTag(null);
                         binding.setRootTag(view);
                         binding.invalidateAll();
@@ -231,7 +231,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         // There are ten slots: the root at 0 and nine switches at 1 to 9. They are
                         // passed in the order 8, 1, 2, 3, 7, 9, 5, 6, 4, which must line up with
                         // the SettingsBinding constructor parameters.
-                        Object[] bindings = ViewDataBinding.mapBindings(component, view, 10, null, SettingsBinding.viewsWithIds);
+                        Object[] bindings = ViewDataBinding.mapBindings(component, view, 10, null, SettingsBinding.sViewsWithIds);
                         SwitchCompat switch8 = (SwitchCompat) bindings[8];
                         SwitchCompat switch1 = (SwitchCompat) bindings[1];
                         SwitchCompat switch2 = (SwitchCompat) bindings[2];
@@ -243,7 +243,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         SwitchCompat switch4 = (SwitchCompat) bindings[4];
                         SettingsBinding binding = new SettingsBinding(component, view, switch8, switch1, switch2, switch3, switch7, switch9, switch5,
                                 switch6, switch4);
-                        binding.dirtyFlags = -1L;
+                        binding.mDirtyFlags = -1L;
                         ((NestedScrollView) bindings[0]).setTag(null);
                         binding.setRootTag(view);
                         binding.invalidateAll();
