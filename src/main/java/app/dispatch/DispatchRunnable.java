@@ -61,8 +61,8 @@ import com.google.android.exoplayer2.source.rtsp.RtspSessionTiming;
 import com.google.android.exoplayer2.source.rtsp.SessionDescriptionParser;
 import com.google.android.exoplayer2.source.rtsp.SessionDescription;
 
-import app.listeners.ActivityCallbacks;
-import ui.DismissAction;
+import app.listeners.PlayerActivityTouchListener;
+import app.listeners.DialogDismissListener;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -141,7 +141,7 @@ public final class DispatchRunnable implements Runnable {
                 } else {
                     steps = gestureListener.rightTapCount;
                 }
-                final ActivityCallbacks activityCallbacks = ((ActivityCallbacks) touchListener);
+                final PlayerActivityTouchListener activityCallbacks = ((PlayerActivityTouchListener) touchListener);
 
                 final PlayerActivity player = activityCallbacks.activity;
 
@@ -691,7 +691,7 @@ public final class DispatchRunnable implements Runnable {
                     // The notice cannot be dismissed by back or an outside tap, only by its
                     // button.
                     builder.setCancelable(false);
-                    builder.setNegativeButton(R.string.btn_ok, new DismissAction(1));
+                    builder.setNegativeButton(R.string.btn_ok, new DialogDismissListener(1));
                     builder.create().show();
                 }
                 return;

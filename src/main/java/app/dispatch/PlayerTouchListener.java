@@ -15,7 +15,7 @@ import id.ixmenex.my.PlayerActivity;
 
 import com.google.android.exoplayer2.ExoPlayer;
 
-import app.listeners.ActivityCallbacks;
+import app.listeners.PlayerActivityTouchListener;
 import app.ui.binding.PlayerBinding;
 
 /**
@@ -87,7 +87,7 @@ public class PlayerTouchListener implements View.OnTouchListener {
                 if (x < (touchListener.view.getWidth() / 2)) {
                     leftTapCount++;
                     lastTapLeft = true;
-                    PlayerActivity activity = ((ActivityCallbacks) touchListener).activity;
+                    PlayerActivity activity = ((PlayerActivityTouchListener) touchListener).activity;
                     ExoPlayer player = activity.mediaPlayer;
                     if (player != null && !player.isPlayingAd()) {
                         PlayerBinding binding = activity.bindingRoot;
@@ -104,7 +104,7 @@ public class PlayerTouchListener implements View.OnTouchListener {
                 } else {
                     rightTapCount++;
                     lastTapLeft = false;
-                    PlayerActivity activity = ((ActivityCallbacks) touchListener).activity;
+                    PlayerActivity activity = ((PlayerActivityTouchListener) touchListener).activity;
                     ExoPlayer player = activity.mediaPlayer;
                     if (player != null && !player.isPlayingAd()) {
                         PlayerBinding binding = activity.bindingRoot;
@@ -136,20 +136,20 @@ public class PlayerTouchListener implements View.OnTouchListener {
                         // A right swipe passes 1 and a left swipe 0. Screen Y grows downward, so a
                         // down swipe passes 2 and an up swipe 3.
                         if (diffX > 0) {
-                            PlayerActivity activity = ((ActivityCallbacks) touchListener).activity;
+                            PlayerActivity activity = ((PlayerActivityTouchListener) touchListener).activity;
                             activity.switchChannel(1);
                         } else {
-                            PlayerActivity activity = ((ActivityCallbacks) touchListener).activity;
+                            PlayerActivity activity = ((PlayerActivityTouchListener) touchListener).activity;
                             activity.switchChannel(0);
                         }
                     }
                 } else {
                     if (Math.abs(diffY) > 100 && Math.abs(velocityY) > 100) {
                         if (diffY > 0) {
-                            PlayerActivity activity = ((ActivityCallbacks) touchListener).activity;
+                            PlayerActivity activity = ((PlayerActivityTouchListener) touchListener).activity;
                             activity.switchChannel(2);
                         } else {
-                            PlayerActivity activity = ((ActivityCallbacks) touchListener).activity;
+                            PlayerActivity activity = ((PlayerActivityTouchListener) touchListener).activity;
                             activity.switchChannel(3);
                         }
                     }

@@ -62,7 +62,7 @@ public final class ChannelAdapter extends RecyclerView.Adapter<ChannelAdapter.Ch
     public Context context;
     /**
      * MainActivity.onResume puts the channel played last (selectedChannel) back into it, and that
-     * row takes the focus again (PosterLoadBlock).
+     * row takes the focus again (ChannelFocusCollector).
      */
     public final MutableStateFlow<Channel> stateFlow;
 
@@ -260,8 +260,8 @@ public final class ChannelAdapter extends RecyclerView.Adapter<ChannelAdapter.Ch
                 .into(binding.channelIcon);
 
         CoroutineDispatcher dispatcher = Dispatchers.getDefault();
-        // Each bind starts a new PosterLoadBlock for this holder.
-        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PosterLoadBlock(this, (ChannelViewHolder) holder, null));
+        // Each bind starts a new ChannelFocusCollector for this holder.
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ChannelFocusCollector(this, (ChannelViewHolder) holder, null));
     }
 
     @Override

@@ -66,9 +66,9 @@ public final class SearchResultAdapter extends RecyclerView.Adapter<SearchResult
         Intrinsics.checkNotNullParameter(ch, "ch");
 
         // Starts PlayerActivity directly, with no URL pattern or category-name check.
-        Intent intent = new Intent(getContext2(), PlayerActivity.class);
+        Intent intent = new Intent(getContext(), PlayerActivity.class);
         intent.putExtra("PLAYER_PARCELABLE", new Size(position, channelPosition));
-        getContext2().startActivity(intent);
+        getContext().startActivity(intent);
     }
 
     @Override
@@ -83,7 +83,7 @@ public final class SearchResultAdapter extends RecyclerView.Adapter<SearchResult
         boolean isAdded = ChannelListHelper.addChannelIfAbsent(favorites, ch);
 
         if (isAdded) {
-            Context context2 = getContext2();
+            Context context2 = getContext();
             Intent intent = new Intent("MAIN_CALLBACK")
                     .putExtra("MAIN_CALLBACK", "REFRESH_FAVORITE");
             LocalBroadcastManager.getInstance(context2).sendBroadcast(intent);
@@ -95,16 +95,16 @@ public final class SearchResultAdapter extends RecyclerView.Adapter<SearchResult
         }
 
         if (isAdded) {
-            text = getContext2().getString(R.string.favorite_added);
+            text = getContext().getString(R.string.favorite_added);
             Intrinsics.checkNotNullExpressionValue(text, "getString(...)");
             text = String.format(text, Arrays.copyOf(new Object[]{ch.getName()}, 1));
         } else {
-            text = getContext2().getString(R.string.favorite_exists);
+            text = getContext().getString(R.string.favorite_exists);
             Intrinsics.checkNotNullExpressionValue(text, "getString(...)");
             text = String.format(text, Arrays.copyOf(new Object[]{ch.getName()}, 1));
         }
 
-        Toast.makeText(getContext2(), text, Toast.LENGTH_SHORT).show();
+        Toast.makeText(getContext(), text, Toast.LENGTH_SHORT).show();
     }
 
     @Override
@@ -133,7 +133,7 @@ public final class SearchResultAdapter extends RecyclerView.Adapter<SearchResult
         binding.channelContainer.setOnFocusChangeListener(
                 new FocusListener(2, holder));
 
-        ((GlideRequests) Glide.with(getContext2()))
+        ((GlideRequests) Glide.with(getContext()))
                 .loadString(channel.getLogoUrl())
                 .overrideSize200()
                 .centerInside()
@@ -148,7 +148,7 @@ public final class SearchResultAdapter extends RecyclerView.Adapter<SearchResult
         Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
         this.context = context;
 
-        ViewDataBinding binding = DataBindingUtil.inflate(LayoutInflater.from(getContext2()), R.layout.item_channel_alt, parent, false, null);
+        ViewDataBinding binding = DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.item_channel_alt, parent, false, null);
         Intrinsics.checkNotNullExpressionValue(binding, "inflate(...)");
 
         ChannelItemBinding itemBinding = (ChannelItemBinding) binding;
@@ -165,7 +165,7 @@ public final class SearchResultAdapter extends RecyclerView.Adapter<SearchResult
     /**
      * Fails unless onCreateViewHolder has already stored a context.
      */
-    public Context getContext2() {
+    public Context getContext() {
         Context context = this.context;
         if (context != null) {
             return context;

@@ -40,7 +40,7 @@ import java.util.Map;
 
 import app.channels.HexBase64Codec;
 import app.dispatch.DeviceIdStore;
-import app.listeners.ActivityCallbacks;
+import app.listeners.PlayerActivityTouchListener;
 import app.listeners.PlayerControlsClickListener;
 import app.listeners.PlayerExitDialogListener;
 import app.listeners.PlayerMenuClickListener;
@@ -71,7 +71,7 @@ public final class PlayerActivity extends AppCompatActivity {
     public PlayerBinding bindingRoot;
     public ControlsBinding controls;
     public ExoPlayer mediaPlayer;
-    public ActivityCallbacks touchListener;
+    public PlayerActivityTouchListener touchListener;
     public ChannelTabAdapter channelAdapter;
     public ArrayList<Channel> channels = new ArrayList<>();
     public int categoryIndex;
@@ -114,7 +114,7 @@ public final class PlayerActivity extends AppCompatActivity {
             controls.recyclerView.setAdapter(channelAdapter);
         }
 
-        touchListener = new ActivityCallbacks(this, bindingRoot.playerView);
+        touchListener = new PlayerActivityTouchListener(this, bindingRoot.playerView);
         bindingRoot.playerView.setOnTouchListener(touchListener);
         bindingRoot.playerView.setResizeMode(preferences.preferences.getInt("RESIZE_MODE", 0));
 

@@ -10,10 +10,10 @@ import id.ixmenex.my.PlayerActivity;
  * The player's touch listener: PlayerTouchListener's gestures acting on one PlayerActivity
  * (double-tap seeks, swipes switch channels).
  */
-public class ActivityCallbacks extends PlayerTouchListener {
+public class PlayerActivityTouchListener extends PlayerTouchListener {
     public final PlayerActivity activity;
 
-    public ActivityCallbacks(PlayerActivity activity, View view) {
+    public PlayerActivityTouchListener(PlayerActivity activity, View view) {
         super(view);
         this.activity = activity;
     }

@@ -15,13 +15,13 @@ import app.playlist.model.Channel;
  * puts back the channel that was played last), the row takes the focus again. A null value (set
  * when a channel starts) moves nothing. The row's coroutine ends when its scope is cancelled.
  */
-public final class PosterLoadBlock implements Function2<CoroutineScope, Continuation<? super Unit>, Object>,
+public final class ChannelFocusCollector implements Function2<CoroutineScope, Continuation<? super Unit>, Object>,
         FlowCollector<Object> {
     public final ChannelAdapter adapter;
     public final ChannelAdapter.ChannelViewHolder holder;
     public final Continuation<? super Unit> completion;
 
-    public PosterLoadBlock(ChannelAdapter adapter, ChannelAdapter.ChannelViewHolder holder,
+    public ChannelFocusCollector(ChannelAdapter adapter, ChannelAdapter.ChannelViewHolder holder,
             Continuation<? super Unit> completion) {
         this.adapter = adapter;
         this.holder = holder;
