@@ -9,20 +9,17 @@ import id.ixmenex.my.R;
 
 import java.util.ArrayList;
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.Unit;
 
 public final class ChannelGroupUtil {
    public static final boolean isAllGroup(Category category) {
       // A null category gives a null name, compared against the same string resource used as the
       // title in insertAllGroup.
       String name = category != null ? category.getName() : null;
-      App app = App.instance;
       return Intrinsics.areEqual(name, App.ContextProvider.getAppContext().getString(R.string.category_all));
    }
 
    public static final void insertAllGroup(ArrayList<Category> categories, ArrayList<Channel> channels) {
       Intrinsics.checkNotNullParameter(channels, "channels");
-      App app = App.instance;
       Context context = App.ContextProvider.getAppContext();
       String groupTitle = context.getString(R.string.category_all);
       Intrinsics.checkNotNullExpressionValue(groupTitle, "getString(...)");
@@ -31,7 +28,6 @@ public final class ChannelGroupUtil {
          Category allCategory = new Category();
          allCategory.setName(groupTitle);
          allCategory.setChannels(channels);
-         Unit unit = Unit.INSTANCE;
          // Index 0 puts the group ahead of all other categories.
          categories.add(0, allCategory);
       }

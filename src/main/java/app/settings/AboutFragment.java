@@ -52,8 +52,8 @@ public final class AboutFragment extends DetailFragment {
         text = text == null ? aboutText : text;
 
         // Application Name
-        String handler = getResources().getString(R.string.app_name);
-        text = text.replace("%app%", handler);
+        String appName = getResources().getString(R.string.app_name);
+        text = text.replace("%app%", appName);
 
         // Version Name
         text = text.replace("%versi%", "2.2");

@@ -89,7 +89,7 @@ public final class SearchDialogFragment extends DialogFragment {
         // The count is read once, but the list is fetched again on each pass.
         int size = catalog.getCategories().size();
         for (int i = 0; i < size; i++) {
-            Category category = (Category) catalog.getCategories().get(i);
+            Category category = catalog.getCategories().get(i);
 
             // Only the first category is checked for exclusion. Every later category is always
             // included.

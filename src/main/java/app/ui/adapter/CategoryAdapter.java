@@ -94,10 +94,9 @@ public final class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.
 
     @Override
     public void onBindViewHolder(CategoryViewHolder holder, int position) {
-        CategoryViewHolder holderWrapper = (CategoryViewHolder) holder;
         // A null categories list reports zero items, so no position reaches this lookup.
         Category category = categories != null ? categories.get(position) : null;
-        ActionItemBinding binding = ((CategoryViewHolder) holderWrapper).binding;
+        ActionItemBinding binding = holder.binding;
 
         binding.setCategory(category);
         binding.executePendingBindings();

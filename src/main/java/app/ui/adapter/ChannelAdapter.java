@@ -86,8 +86,8 @@ public final class ChannelAdapter extends RecyclerView.Adapter<ChannelAdapter.Ch
         String url = ch.getStreamUrl();
         // A null or blank URL skips straight to the error toast.
         if (url != null && !StringsKt.isBlank(url)) {
-            String url2 = ch.getStreamUrl();
-            if (url2 != null && url2.matches("^https?://(?:[\\w.-]+\\.[a-zA-Z]{2,6}|\\d{1,3}\\.\\d{1,3}\\.\\d{1,3}\\.\\d{1,3})(?::\\d+)?(?:/.*)?$")) {
+            String streamUrl = ch.getStreamUrl();
+            if (streamUrl != null && streamUrl.matches("^https?://(?:[\\w.-]+\\.[a-zA-Z]{2,6}|\\d{1,3}\\.\\d{1,3}\\.\\d{1,3}\\.\\d{1,3})(?::\\d+)?(?:/.*)?$")) {
                 Context ctx = context;
                 if (ctx == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("context");
@@ -101,7 +101,7 @@ public final class ChannelAdapter extends RecyclerView.Adapter<ChannelAdapter.Ch
                 intent.putExtra("PLAYER_PARCELABLE", new Size(position, channelPosition));
 
                 // Check for admin category
-                Category category = (Category) App.catalog.getCategories().get(position);
+                Category category = App.catalog.getCategories().get(position);
                 // position must be a valid index into App.catalog's categories, or get throws
                 // before anything starts.
                 String catName = category.getName();
@@ -227,12 +227,11 @@ public final class ChannelAdapter extends RecyclerView.Adapter<ChannelAdapter.Ch
 
     @Override
     public void onBindViewHolder(ChannelViewHolder holder, int position) {
-        ChannelViewHolder holderWrapper = (ChannelViewHolder) holder;
         // With a null channels list, getItemCount is 0, so this null branch is not reached through
         // normal binding.
         Channel channel = channels != null ? channels.get(position) : null;
 
-        ChannelItemBinding binding = ((ChannelViewHolder) holderWrapper).binding;
+        ChannelItemBinding binding = holder.binding;
         binding.setItemData(channel);
         binding.executePendingBindings();
         // Every row binds the same categoryId as its position and its own index as selected; the
@@ -242,7 +241,7 @@ public final class ChannelAdapter extends RecyclerView.Adapter<ChannelAdapter.Ch
         binding.setListener(this);
 
         binding.channelContainer.setOnFocusChangeListener(new FocusListener
-                (1, (ChannelViewHolder) holder));
+                (1, holder));
 
         // context is set in onCreateViewHolder, which runs before any holder from this adapter is
         // bound.
@@ -259,9 +258,8 @@ public final class ChannelAdapter extends RecyclerView.Adapter<ChannelAdapter.Ch
                 .dontAnimate()
                 .into(binding.channelIcon);
 
-        CoroutineDispatcher dispatcher = Dispatchers.getDefault();
         // Each bind starts a new ChannelFocusCollector for this holder.
-        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ChannelFocusCollector(this, (ChannelViewHolder) holder, null));
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ChannelFocusCollector(this, holder, null));
     }
 
     @Override

@@ -41,13 +41,12 @@ public final class ChannelTabAdapter extends RecyclerView.Adapter<ChannelTabAdap
 
     @Override
     public void onBindViewHolder(ChannelTabViewHolder holder, int position) {
-        ChannelTabViewHolder holderWrapper = (ChannelTabViewHolder) holder;
         Channel item = null;
         if (channels != null) {
             item = channels.get(position);
         }
 
-        ItemDetailBindingBase binding = holderWrapper.binding;
+        ItemDetailBindingBase binding = holder.binding;
         binding.setItem(item);
         binding.executePendingBindings();
 
@@ -89,7 +88,6 @@ public final class ChannelTabAdapter extends RecyclerView.Adapter<ChannelTabAdap
 
     @Override
     public void onViewAttachedToWindow(ChannelTabViewHolder holder) {
-        ChannelTabViewHolder holderWrapper = holder;
         Channel selectedChannel = null;
         if (channels != null) {
             // selectedIndex must be a valid index into channels whenever any row attaches, an
@@ -97,7 +95,7 @@ public final class ChannelTabAdapter extends RecyclerView.Adapter<ChannelTabAdap
             selectedChannel = channels.get(selectedIndex);
         }
 
-        ItemDetailBindingBase binding = holderWrapper.binding;
+        ItemDetailBindingBase binding = holder.binding;
         boolean isSelected = Intrinsics.areEqual(selectedChannel, binding.mItem);
         // Only the row whose item matches the selected channel takes focus, so the selection
         // regains focus as rows scroll back into view.

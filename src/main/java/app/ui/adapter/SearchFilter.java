@@ -35,20 +35,20 @@ public final class SearchFilter extends Filter {
             adapter.filteredChannels = adapter.channels;
             adapter.filteredRefs = adapter.channelRefs;
         } else {
-            ArrayList<Channel> filteredList1 = new ArrayList<>();
-            ArrayList<Size> filteredRefs1 = new ArrayList<>();
+            ArrayList<Channel> filteredList = new ArrayList<>();
+            ArrayList<Size> filteredRefs = new ArrayList<>();
             int count = adapter.channels.size();
             // channels and channelRefs are walked by the same index, so channelRefs must be at
             // least as long as channels. Channels with a null name never match.
             for (int i = 0; i < count; i++) {
-                String name = ((Channel) adapter.channels.get(i)).getName();
+                String name = adapter.channels.get(i).getName();
                 if (name != null && StringsKt.contains(name, constraint.toString(), true)) {
-                    filteredList1.add(adapter.channels.get(i));
-                    filteredRefs1.add(adapter.channelRefs.get(i));
+                    filteredList.add(adapter.channels.get(i));
+                    filteredRefs.add(adapter.channelRefs.get(i));
                 }
             }
-            adapter.filteredChannels = filteredList1;
-            adapter.filteredRefs = filteredRefs1;
+            adapter.filteredChannels = filteredList;
+            adapter.filteredRefs = filteredRefs;
         }
 
         RefResults results = new RefResults(adapter.filteredRefs);

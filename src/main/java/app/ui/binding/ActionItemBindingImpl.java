@@ -48,21 +48,21 @@ public final class ActionItemBindingImpl extends ActionItemBinding implements Cl
             mDirtyFlags = 0;
         }
         final Category itemData = mItemData;
-        long category0 = 0;
-        String category1 = null;
+        long nameFlags = 0;
+        String categoryName = null;
 
         // Mask 0xa is bit 2 combined with bit 8. A change to only the listener or the position
         // leaves the label alone, because onItemClick reads those at click time. Null item data passes
         // a null label.
-        category0 = dirtyFlags & 0xaL;
-        if (category0 != 0) {
+        nameFlags = dirtyFlags & 0xaL;
+        if (nameFlags != 0) {
 
             if (itemData != null) {
-                category1 = itemData.getName();
+                categoryName = itemData.getName();
             }
         }
-        if (category0 != 0) {
-            TextViewBindingAdapter.setText(this.categoryItem, category1);
+        if (nameFlags != 0) {
+            TextViewBindingAdapter.setText(this.categoryItem, categoryName);
         }
         // The listener is installed only on a full rebind. It reads the current fields when
         // clicked, so it never needs reinstalling.

@@ -22,11 +22,6 @@ public abstract class ChannelItemBinding extends ViewDataBinding {
      * The selection is an int rather than a boolean, matching setSelected.
      */
     public int mSelected;
-    /**
-     * The int slot ClickableItemBinding keeps the item's position in (setPosition writes it,
-     * onItemClick reads it); the selected value goes to mPosition there.
-     */
-    public int mDirtyFlags;
     public final AppCompatImageView channelIcon;
     public final LinearLayoutCompat channelContainer;
     public final AppCompatTextView channelName;

@@ -29,7 +29,7 @@ public final class ClickableItemBinding extends ChannelItemBinding implements Cl
     public final ClickHandler clickHandler;
 
     // Bits: 1 view model, 2 position, 4 selected, 8 item, 16 full rebind
-    public long mDirtyFlags2 = -1L;
+    public long mDirtyFlags = -1L;
 
     public ClickableItemBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root));
@@ -55,39 +55,39 @@ public final class ClickableItemBinding extends ChannelItemBinding implements Cl
 
     @Override
     public final void executeBindings() {
-        long dirtyFlags2;
+        long dirtyFlags;
         // The mask is read and cleared under the lock, so a bit that a setter sets during this
         // pass is kept for the next pass.
         synchronized (this) {
-            dirtyFlags2 = mDirtyFlags2;
-            mDirtyFlags2 = 0L;
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0L;
         }
         Channel itemData = mItemData;
         String channelNameChannelName = null;
         // 0x18 is item (8) or full rebind (16). With no item, null is passed to TextViewBindingAdapter.setText.
-        if ((dirtyFlags2 & 0x18L) != 0L && itemData != null) {
+        if ((dirtyFlags & 0x18L) != 0L && itemData != null) {
             channelNameChannelName = itemData.getName();
         }
         // Listeners are attached only on a full rebind. They read the fields at click time, so
         // bits 1, 2 and 4 need no view update.
-        if ((dirtyFlags2 & 16L) != 0L) {
+        if ((dirtyFlags & 16L) != 0L) {
             channelContainer.setOnClickListener(clickHandler);
             channelContainer.setOnLongClickListener(longClickHandler);
         }
-        if ((dirtyFlags2 & 24L) != 0L) TextViewBindingAdapter.setText(channelName, channelNameChannelName);
+        if ((dirtyFlags & 24L) != 0L) TextViewBindingAdapter.setText(channelName, channelNameChannelName);
     }
 
     @Override
     public final boolean hasPendingBindings() {
         synchronized (this) {
-            return mDirtyFlags2 != 0 ;
+            return mDirtyFlags != 0 ;
         }
     }
 
     @Override
     public final void invalidateAll() {
         synchronized (this) {
-            mDirtyFlags2 = 16L;
+            mDirtyFlags = 16L;
         }
         requestRebind();
     }
@@ -97,7 +97,7 @@ public final class ClickableItemBinding extends ChannelItemBinding implements Cl
         // A non-Channel argument throws ClassCastException. Every accepted item returns true.
         this.mItemData = (Channel) itemData;
         synchronized (this) {
-            mDirtyFlags2 |= 8L;
+            mDirtyFlags |= 8L;
         }
         notifyChange();
         super.requestRebind();
@@ -106,11 +106,9 @@ public final class ClickableItemBinding extends ChannelItemBinding implements Cl
 
     @Override
     public final void setPosition(int position) {
-        // The position is stored in the inherited mDirtyFlags field, and onItemClick reads it back
-        // from there.
-        this.mDirtyFlags = position;
+        this.mPosition = position;
         synchronized (this) {
-            mDirtyFlags2 |= 2L;
+            mDirtyFlags |= 2L;
         }
         notifyChange();
         super.requestRebind();
@@ -118,10 +116,9 @@ public final class ClickableItemBinding extends ChannelItemBinding implements Cl
 
     @Override
     public final void setSelected(int selected) {
-        // The selected value is stored in mPosition and passed as the selected argument.
-        this.mPosition = selected;
+        this.mSelected = selected;
         synchronized (this) {
-            mDirtyFlags2 |= 4L;
+            mDirtyFlags |= 4L;
         }
         notifyChange();
         super.requestRebind();
@@ -131,7 +128,7 @@ public final class ClickableItemBinding extends ChannelItemBinding implements Cl
     public final void setViewModel(ChannelActionListener viewModel) {
         this.mViewModel = viewModel;
         synchronized (this) {
-            mDirtyFlags2 |= 1L;
+            mDirtyFlags |= 1L;
         }
         notifyChange();
         super.requestRebind();
@@ -140,8 +137,8 @@ public final class ClickableItemBinding extends ChannelItemBinding implements Cl
     @Override
     public final void onItemClick() {
         ChannelActionListener viewModel = mViewModel;
-        int position = mDirtyFlags;
-        int selected = mPosition;
+        int position = mPosition;
+        int selected = mSelected;
         Channel itemData = mItemData;
         if (viewModel != null) viewModel.onChannelPlay(itemData, position, selected);
     }
@@ -154,7 +151,7 @@ public final class ClickableItemBinding extends ChannelItemBinding implements Cl
     public final boolean onItemLongClick() {
         boolean consumed = false;
         ChannelActionListener viewModel = mViewModel;
-        int selected = mPosition;
+        int selected = mSelected;
         Channel itemData = mItemData;
         if (viewModel != null) {
             viewModel.onChannelAction(itemData, selected);

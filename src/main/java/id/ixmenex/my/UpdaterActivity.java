@@ -172,8 +172,8 @@ public final class UpdaterActivity extends androidx.appcompat.app.AppCompatActiv
             }
             // Produces "2.2 ( b219 )". 219 is the same build number the changelog button's
             // visibility is compared against.
-            String format = String.format("%s ( b%s )", Arrays.copyOf(new Object[]{"2.2", 219}, 2));
-            binding2.versionText.setText(format);
+            String installedVersion = String.format("%s ( b%s )", Arrays.copyOf(new Object[]{"2.2", 219}, 2));
+            binding2.versionText.setText(installedVersion);
 
             UpdaterBinding binding3 = this.binding;
             if (binding3 == null) {
@@ -182,16 +182,16 @@ public final class UpdaterActivity extends androidx.appcompat.app.AppCompatActiv
             }
             UpdateInfo updateInfo = this.updateInfo;
             // For versionName "2.3" and versionCode 220, this shows "2.3 ( b220 )".
-            String format2 = String.format("%s ( b%s )", Arrays.copyOf(new Object[]{updateInfo.getVersionName(), updateInfo.getVersionCode()}, 2));
-            binding3.latestVersionText.setText(format2);
+            String latestVersion = String.format("%s ( b%s )", Arrays.copyOf(new Object[]{updateInfo.getVersionName(), updateInfo.getVersionCode()}, 2));
+            binding3.latestVersionText.setText(latestVersion);
 
             String changeLog = "";
             // Each changelog entry is formatted with the changes_logs string and appended in list
             // order. An empty list leaves the text empty.
             for (String item : updateInfo.getChangelog()) {
-                String changeLog2 = getString(R.string.changes_logs);
-                Intrinsics.checkNotNullExpressionValue(changeLog2, "getString(...)");
-                changeLog += String.format(changeLog2, Arrays.copyOf(new Object[]{item}, 1));
+                String entryFormat = getString(R.string.changes_logs);
+                Intrinsics.checkNotNullExpressionValue(entryFormat, "getString(...)");
+                changeLog += String.format(entryFormat, Arrays.copyOf(new Object[]{item}, 1));
             }
 
             UpdaterBinding binding4 = this.binding;
