@@ -84,11 +84,11 @@ public final class HexBase64Codec {
       return result.toString();
    }
 
-   public static final Request parseConfig(byte[] configBytes) {
+   public static final Request buildRequest(byte[] urlBytes) {
       Request.Builder builder = new Request.Builder();
       // The bytes are read as UTF-8 text before reaching the builder.
-      builder.url(new String(configBytes, Charsets.UTF_8));
-      Request config = builder.build();
-      return config;
+      builder.url(new String(urlBytes, Charsets.UTF_8));
+      Request request = builder.build();
+      return request;
    }
 }

@@ -87,7 +87,7 @@ public final class AboutFragment extends DetailFragment {
         // Same remote config as the subscription dialog, but with "tentang" in place of
         // "langganan".
         byte[] data = AppResourceUtil.getFormattedResourceBytes(requireContext(), R.string.remote_config, "zvyivIufiETAyXUL", "tentang");
-        ClientFactory.createClient(HexBase64Codec.parseConfig(data)).enqueue(new Callback() {
+        ClientFactory.createClient(HexBase64Codec.buildRequest(data)).enqueue(new Callback() {
             @Override
             public void onResponse(Call call, Response response) {
                 final boolean success = response.isSuccessful();

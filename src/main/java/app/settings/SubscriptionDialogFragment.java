@@ -178,7 +178,7 @@ public final class SubscriptionDialogFragment extends DialogFragment {
                                                         byte[] data = AppResourceUtil.getFormattedResourceBytes(context, R.string.remote_config, "zvyivIufiETAyXUL", "langganan");
                                                         // The reply arrives asynchronously, which is why
                                                         // every result goes through setStatus.
-                                                        ClientFactory.createClient(HexBase64Codec.parseConfig(data)).enqueue(new Callback() {
+                                                        ClientFactory.createClient(HexBase64Codec.buildRequest(data)).enqueue(new Callback() {
                                                             @Override
                                                             public void onResponse(Call call, Response response) {
                                                                 final boolean success = response.isSuccessful();

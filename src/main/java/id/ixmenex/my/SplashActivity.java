@@ -5,7 +5,7 @@ import app.channels.HexBase64Codec;
 
 import app.dispatch.ClientFactory;
 import app.dispatch.SignatureChecker;
-import dispatch.ToastTask;
+import dispatch.SplashStatusTask;
 
 import app.playlist.model.UpdateInfo;
 
@@ -86,7 +86,7 @@ public final class SplashActivity extends androidx.appcompat.app.AppCompatActivi
             this.binding = new SplashBinding(rootLayout, splashText);
             setContentView(rootLayout);
 
-            runOnUiThread(new ToastTask(R.string.checking, 2, this));
+            runOnUiThread(new SplashStatusTask(R.string.checking, 2, this));
             SignatureChecker signatureChecker = SignatureChecker.instance;
             // When isOnline returns true, onCreate ends here. No request is made and no navigation
             // is scheduled by this method.
@@ -95,7 +95,7 @@ public final class SplashActivity extends androidx.appcompat.app.AppCompatActivi
             }
 
             byte[] resourceBytes = AppResourceUtil.getResourceBytes(R.string.cf_service, this, "REPLACE_WITH_KEY");
-            ClientFactory.createClient(HexBase64Codec.parseConfig(resourceBytes)).enqueue(new Callback() {
+            ClientFactory.createClient(HexBase64Codec.buildRequest(resourceBytes)).enqueue(new Callback() {
                 @Override
                 public final void onResponse(Call call, Response response) {
                     Intrinsics.checkNotNullParameter(call, "call");
@@ -104,7 +104,7 @@ public final class SplashActivity extends androidx.appcompat.app.AppCompatActivi
                     // A failed status, a null body or a blank body all count as a connection
                     // error. In that case App.updateInfo is left unchanged.
                     if (!response.isSuccessful() || body == null || StringsKt.isBlank(body)) {
-                        SplashActivity.this.runOnUiThread(new ToastTask(R.string.connection_error, 2, SplashActivity.this));
+                        SplashActivity.this.runOnUiThread(new SplashStatusTask(R.string.connection_error, 2, SplashActivity.this));
                     } else try {
                         Object updateInfo = new Gson().fromJson(body, UpdateInfo.class);
                         // A null parse result throws here instead of being stored in App.updateInfo.
@@ -112,7 +112,7 @@ public final class SplashActivity extends androidx.appcompat.app.AppCompatActivi
                         App.updateInfo = (UpdateInfo) updateInfo;
                     } catch (JsonParseException | NullPointerException e) {
                         // A body that is not update JSON is a connection error too.
-                        SplashActivity.this.runOnUiThread(new ToastTask(R.string.connection_error, 2, SplashActivity.this));
+                        SplashActivity.this.runOnUiThread(new SplashStatusTask(R.string.connection_error, 2, SplashActivity.this));
                     }
 
                     // Navigation is scheduled on both the success and the error path, 2000 ms
@@ -126,7 +126,7 @@ public final class SplashActivity extends androidx.appcompat.app.AppCompatActivi
                     Intrinsics.checkNotNullParameter(call, "call");
                     // A network failure shows a different message but schedules the same delayed
                     // navigation.
-                    SplashActivity.this.runOnUiThread(new ToastTask(R.string.connecting, 2, SplashActivity.this));
+                    SplashActivity.this.runOnUiThread(new SplashStatusTask(R.string.connecting, 2, SplashActivity.this));
                     Handler handler = new Handler(Looper.getMainLooper());
                     handler.postDelayed(new NavigationTask(22, SplashActivity.this), 2000L);
                 }

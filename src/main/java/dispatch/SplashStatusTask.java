@@ -5,12 +5,12 @@ import id.ixmenex.my.SplashActivity;
 /**
  * Shows a status on the splash screen (kind 2: the string resource goes into the splash text).
  */
-public final class ToastTask implements Runnable {
+public final class SplashStatusTask implements Runnable {
     public final int messageId;
     public final int kind;
     public final SplashActivity activity;
 
-    public ToastTask(int messageId, int kind, SplashActivity activity) {
+    public SplashStatusTask(int messageId, int kind, SplashActivity activity) {
         this.messageId = messageId;
         this.kind = kind;
         this.activity = activity;
